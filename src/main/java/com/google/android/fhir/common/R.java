@@ -1,0 +1,8 @@
+package com.google.android.fhir.common;
+
+public final class R
+{
+    private R()
+    {
+    }
+}

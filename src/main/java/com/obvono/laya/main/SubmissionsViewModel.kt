@@ -1,0 +1,17 @@
+package com.obvono.laya.main
+
+import androidx.lifecycle.ViewModel
+import com.obvono.libraries.deeplinking.DeeplinkHandler
+
+class SubmissionsViewModel(private val deeplinkService: DeeplinkHandler) : ViewModel() {
+
+    fun openDeepLink(url: String) {
+        // Passes emit = true, unlike AppointmentViewModel, which leaves emit at its default.
+        deeplinkService.setDeeplinkUrl(url, override = true, emit = true)
+    }
+
+    fun saveFlag(value: String) {
+        deeplinkService.setPendingUrl(value)
+    }
+
+}

@@ -1,0 +1,212 @@
+package com.obvono.libraries.common
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.multidex.MultiDexApplication
+import androidx.webkit.WebViewCompat
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.obvono.features.devsettings.di.DevSettingsModule
+import com.obvono.features.devsettings.localstorage.DevSettingsStorage
+import com.obvono.libraries.biometrics.di.BiometricModule
+import com.obvono.libraries.common.di.AppModules
+import com.obvono.libraries.common.storage.StorageSettings
+import com.obvono.libraries.common.utils.RootDetector
+import com.obvono.libraries.common.utils.UserAgentBuilder
+import com.obvono.libraries.components.di.PermissionsModule
+import com.obvono.libraries.deeplinking.di.getModule
+import com.obvono.libraries.files.di.FilesModule
+import com.obvono.libraries.healthconnect.di.HealthConnectModule
+import com.obvono.libraries.localstorage.di.LocalStorageModule
+import com.obvono.libraries.logging.CrashlyticsTree
+import com.obvono.libraries.logging.LogFilter
+import com.obvono.libraries.logging.LogLevel
+import com.obvono.libraries.logging.di.LoggingModule
+import com.obvono.libraries.matomo.MatomoService
+import com.obvono.libraries.matomo.TrackerControl
+import com.obvono.libraries.matomo.di.MatomoKoinModule
+import com.obvono.libraries.messaging.di.MessagingModule
+import com.obvono.libraries.navigation.di.getNavigationModule
+import com.obvono.libraries.network.NetworkConnectivity
+import com.obvono.libraries.network.di.NetworkModule
+import com.obvono.libraries.session.di.SessionModule
+import com.obvono.libraries.video.di.getVideoModule
+import org.koin.android.ext.android.inject
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.KoinApplication
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
+import timber.log.Timber
+
+abstract class BaseApplication : MultiDexApplication() {
+
+    abstract val isDevMode: Boolean
+    abstract val isLoggingEnabled: Boolean
+    abstract val isMatomoEnabled: Boolean
+    abstract val appName: String
+    abstract val versionName: String
+    abstract val buildType: String
+    abstract val storageKey: String
+    abstract val iconResId: Int?
+    abstract val logoResId: Int?
+    abstract val matomoSiteName: String
+    abstract val matomoBaseUrl: String
+    abstract val matomoAuthToken: String
+    abstract val matomoSiteId: String
+    abstract val matomoApiKey: String
+    abstract val matomoTrackingUrl: String
+    abstract val extraModules: Array<Module>
+
+    /**
+     * These are lazy. Each resolves on first access, which must come after startKoin in onCreate,
+     * and its parameter lambda runs at that moment.
+     */
+    private val logger: LogFilter by inject { verboseLoggerParameters() }
+    private val devSettingsStorage: DevSettingsStorage by inject { devSettingsParameters() }
+    private val networkService: NetworkConnectivity by inject { networkParameters() }
+    private val matomoService: MatomoService by inject { matomoServiceParameters() }
+    private val matomoTracker: TrackerControl by inject { matomoTrackerParameters() }
+    private val storage: StorageSettings by inject { storageParameters() }
+
+
+    private fun verboseLoggerParameters() = parametersOf(LogLevel.VERBOSE)
+
+    /**
+     * Resolving the service also resolves devSettingsStorage and networkService, and through
+     * networkService the logger.
+     */
+    private fun matomoServiceParameters() = parametersOf(
+        appName,
+        matomoTrackingUrl,
+        matomoAuthToken,
+        devSettingsStorage,
+        networkService
+    )
+
+    private fun networkParameters() = parametersOf(
+        logger
+    )
+
+    /**
+     * parametersOf is positional. Reordering these values, or those in the other builders, changes
+     * what each definition receives.
+     */
+    private fun storageParameters() = parametersOf(
+        iconResId, logoResId,
+        isLoggingEnabled,
+        isMatomoEnabled,
+        isDevMode,
+    )
+
+    private fun matomoTrackerParameters() = parametersOf(
+        matomoApiKey, matomoBaseUrl, matomoSiteId,
+    )
+
+    private fun devSettingsParameters() = parametersOf(
+        storageKey
+    )
+
+
+    /**
+     * FirebaseApp must be initialized before FirebaseCrashlytics.getInstance() can return an
+     * instance.
+     */
+    private fun initCrashlytics() {
+        FirebaseApp.initializeApp(this)
+        val crashlytics = FirebaseCrashlytics.getInstance()
+        crashlytics.isCrashlyticsCollectionEnabled = true
+        crashlytics.setCustomKey(
+            "userAgent",
+            UserAgentBuilder.getUserAgent(this)
+        )
+
+        // This is null when no WebView provider is installed or enabled, so "unknown" is recorded
+        // instead.
+        when (val webViewPackageInfo = WebViewCompat.getCurrentWebViewPackage(this)) {
+            null ->
+                crashlytics.setCustomKey(
+                    "webViewPackageInfo",
+                    "unknown"
+                )
+            else ->
+                crashlytics.setCustomKey(
+                    "webViewPackageInfo",
+                    "${webViewPackageInfo.packageName} ${webViewPackageInfo.versionName}"
+                )
+        }
+    }
+
+    /**
+     * Relies on initCrashlytics having run first, since it also calls getInstance.
+     */
+    private fun initTimber() {
+        val crashlytics = FirebaseCrashlytics.getInstance()
+        Timber.plant(CrashlyticsTree(crashlytics))
+
+    }
+
+    private fun configureKoin(koinApplication: KoinApplication) {
+
+        koinApplication.androidLogger()
+
+        koinApplication.androidContext(this@BaseApplication)
+
+        // The app's extra modules are loaded after the shared ones in the same call.
+        koinApplication.modules(
+            AppModules.getAppModule(),
+            PermissionsModule.getModule(),
+            getNavigationModule(),
+            LoggingModule.getModule(),
+            SessionModule.getSessionModule(),
+            BiometricModule.getBiometricModule(),
+            NetworkModule.getNetworkModule(),
+            LocalStorageModule.getModule(),
+            DevSettingsModule.getDevSettingsModule(),
+            getVideoModule(),
+            FilesModule.getFilesModule(),
+            getModule(),
+            MatomoKoinModule.getModule(),
+            MessagingModule.getMessagingModule(),
+            HealthConnectModule.getHealthConnectModule(),
+            *extraModules
+        )
+    }
+
+
+    /**
+     * Order matters here. Koin starts before any injected property is touched, and Crashlytics is
+     * set up before Timber.
+     */
+    override fun onCreate() {
+        super.onCreate()
+
+        // Forces the light theme regardless of the system dark mode setting.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+
+        startKoin {
+            // Log Koin into Android logger
+            configureKoin(this)
+        }
+        // This is the first access to matomoService, so its injection and the whole parameter
+        // chain resolve here.
+        matomoService.initialize()
+        // An observer added after the process is created still receives onCreate, so onAppCreate
+        // runs right after initialize.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(MatomoLifecycleObserver(matomoService))
+
+
+        logger.verbose("BASE APPLICATION:: App Started, rootPath: ${devSettingsStorage.getRootPath()}, app logo: ${storage.limit}")
+
+        initCrashlytics()
+
+        initTimber()
+
+        matomoService.setDeviceRooted(RootDetector.isRooted(applicationContext))
+        matomoTracker.stopTracking()
+
+    }
+
+
+}

@@ -1,0 +1,185 @@
+package com.obvono.libraries.common.di
+
+import com.obvono.libraries.common.main.JsBridge
+import com.obvono.libraries.common.main.JsMessageHandler
+import com.obvono.libraries.common.main.JsMessageService
+import com.obvono.libraries.common.main.LayaMessageService
+import com.obvono.libraries.common.menu.MenuRepository
+import com.obvono.libraries.common.menu.MenuRepositoryImpl
+import com.obvono.libraries.common.storage.DisplaySettingsStore
+import com.obvono.libraries.common.storage.StorageSettings
+import com.obvono.libraries.common.turbo.fragments.FileViewerViewModel
+import com.obvono.libraries.common.turbo.fragments.NavigationViewModel
+import com.obvono.libraries.common.turbo.fragments.TurboViewModel
+import com.obvono.libraries.common.turbo.main.MainViewModel
+import com.obvono.libraries.common.turbo.main.NavigationViewModel as MainNavigationViewModel
+import com.obvono.libraries.common.turbo.navigation.SessionViewModel
+import com.obvono.libraries.common.workers.BaseWorker
+import com.obvono.libraries.common.workers.UrlLimiter
+import com.obvono.libraries.navigation.NavigationController
+import com.obvono.libraries.navigation.TurbolinksAdapterImpl
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+import kotlin.text.Regex
+
+object AppModules {
+  /**
+   * Singles here are built on first request, not when Koin starts.
+   */
+  val appModule = module(createdAtStart = false) {
+    single { createStorage(it) }
+    factory { createHomeViewModel(it) }
+    factory { navigationViewModel(it) }
+    factory { mainViewModel(it) }
+    factory { sessionViewModel(it) }
+    factory { startViewModel(it) }
+    factory { permissionsViewModel(it) }
+    factory { createMainDispatcher(it) }
+    // An unqualified CoroutineDispatcher resolves to Default; only the BaseWorker-qualified lookup
+    // gets IO.
+    factory { createDefaultDispatcher(it) }
+    // Dispatcher used by the background workers
+    factory(named<BaseWorker>()) { createIoDispatcher(it) }
+    single { createNavigation(it) }
+    single { createMenu(it) }
+    single { createUrlLimiter(it) }
+    factory { createMainInteractor(it) }
+    // Bound under JsBridge only, so asking for LayaMessageService by its own type will not
+    // resolve.
+    single<JsBridge> { createMainController(it) }
+    single { createMoshi(it) }
+  }
+
+  private fun Scope.navigationViewModel(params: ParametersHolder) = SessionViewModel(
+    devSettingsStorage = get(),
+    mainJsBridge = get(),
+  )
+  private fun Scope.mainViewModel(params: ParametersHolder) = MainNavigationViewModel(
+    navigationController = get(),
+  )
+  private fun Scope.sessionViewModel(params: ParametersHolder) = TurboViewModel(
+    sessionManager = get(),
+    navigationController = get(),
+    consentStorage = get(),
+    devSettingsStorage = get(),
+    deeplinkHandler = get(),
+    tracker = get(),
+  )
+  private fun Scope.startViewModel(params: ParametersHolder) = NavigationViewModel(
+    sessionManager = get(),
+    navigation = get(),
+  )
+  private fun Scope.permissionsViewModel(params: ParametersHolder) = FileViewerViewModel(
+    logger = get(),
+    permissions = get()
+  )
+
+  private fun Scope.createMainDispatcher(params: ParametersHolder): MainCoroutineDispatcher = Dispatchers.Main
+
+  private fun Scope.createDefaultDispatcher(params: ParametersHolder): CoroutineDispatcher = Dispatchers.Default
+
+  private fun Scope.createIoDispatcher(params: ParametersHolder): CoroutineDispatcher = Dispatchers.IO
+
+  /**
+   * Expects exactly five parameters in this order: status bar colour, navigation bar colour, light
+   * status bar, light bottom navigation bar, global not-dark flag. As a single, the values from
+   * the first resolution are kept and later parameters are ignored.
+   */
+  private fun Scope.createStorage(params: ParametersHolder): StorageSettings = DisplaySettingsStore(
+    statusBarColor = params[0],
+    navigationBarColor = params[1],
+    lightStatusBar = params[2],
+    lightBottomNavigationBar = params[3],
+    globalIsNotDark = params[4],
+    keyValueStore = get(),
+  )
+
+  private fun Scope.createHomeViewModel(params: ParametersHolder): MainViewModel {
+    return MainViewModel(
+      navigationController = get(),
+      sessionManager = get(),
+      deeplinkHandler = get(),
+      networkConnectivity = get(),
+      videoCallController = get(),
+      menuRepository = get(),
+      tracker = get(),
+      trackerControl = get(),
+      displaySettingsStore = get(),
+      devSettingsStorage = get(),
+      sessionPreferences = get(),
+      logger = get(),
+    )
+  }
+
+  private fun Scope.createNavigation(params: ParametersHolder): NavigationController = TurbolinksAdapterImpl()
+
+  private fun Scope.createMenu(params: ParametersHolder): MenuRepository = MenuRepositoryImpl()
+
+  private fun Scope.createUrlLimiter(params: ParametersHolder) = UrlLimiter(
+    context = get(),
+    logger = get()
+  )
+
+  /**
+   * This is a factory, so each injection gets a new JsMessageService that shares the singles it
+   * depends on.
+   */
+  private fun Scope.createMainInteractor(params: ParametersHolder): JsMessageHandler = JsMessageService(
+    context = get(),
+    navigation = get(),
+    sessionManager = get(),
+    credentialsStorage = get(),
+    devSettingsStorage = get(),
+    videoCallController = get(),
+    menuRepository = get(),
+    linkHandler = get(),
+    logger = get(),
+    tracker = get(),
+    trackerControl = get(),
+    messageChannel = get(),
+    consentStorage = get(),
+  )
+
+  private fun Scope.createMainController(params: ParametersHolder): JsBridge = LayaMessageService(
+    navigation = get(),
+    menuRepository = get(),
+    moshi = get(),
+    logger = get(),
+  )
+
+  /**
+   * Registered as a single, so every consumer shares this one Moshi instance and its Regex
+   * adapter.
+   */
+  private fun Scope.createMoshi(params: ParametersHolder) =
+    Moshi.Builder()
+      .add(Regex::class.java, TextAdapter())
+      .build()
+
+  /**
+   * Only the pattern text goes through JSON, so any Regex options are lost on a round trip.
+   */
+  class TextAdapter : JsonAdapter<Regex>() {
+    // A JSON null here throws instead of returning null, and an invalid pattern throws when the
+    // Regex is built.
+    override fun fromJson(reader: JsonReader): Regex? {
+      val raw = reader.nextString()
+
+      return Regex(raw)
+    }
+
+    // A null Regex is written as JSON null.
+    override fun toJson(writer: JsonWriter, value: Regex?) {
+      writer.value(value?.pattern)
+    }
+  }
+}

@@ -1,0 +1,69 @@
+package com.obvono.libraries.common.main.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+/**
+ * LoggedInJsonAdapter - JsonAdapter for LoggedIn
+ *
+ */
+class LoggedInJsonAdapter(moshi: Moshi) : JsonAdapter<LoggedIn>() {
+
+    /**
+     * Member
+     *
+     */
+    private val options = JsonReader.Options.of("data")
+    /**
+     * The nested object is parsed by whatever adapter Moshi resolves for LoggedIn.Data.
+     */
+    private val dataAdapter = moshi.adapter(LoggedIn.Data::class.java, emptySet(), "data")
+
+    /**
+     * fromJson
+     *
+     * @param reader
+     * @return LoggedIn
+     */
+    override fun fromJson(reader: JsonReader): LoggedIn
+    {
+        var data: LoggedIn.Data? = null
+
+        // Handle object
+        reader.beginObject()
+
+        value@while (reader.hasNext()) {
+            // selectName gives 0 for "data" and -1 for any other name.
+            when (reader.selectName(options)) {
+                0 -> {
+                    // An explicit JSON null for "data" throws here.
+                    data = dataAdapter.fromJson(reader) ?: throw Util
+                        .unexpectedNull("data_", "data", reader)
+                }
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    // Unknown keys are skipped, name then value, so the reader stays on the next
+                    // key.
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+
+        // A missing "data" key throws; a repeated key keeps its last value.
+        return LoggedIn(data ?: throw Util.missingProperty("data_", "data", reader))
+    }
+
+    /**
+     * toString
+     *
+     * @return String
+     */
+    override fun toString(): String = buildString(30) {
+        // Capacity 30 is 21 for the prefix, 8 for "LoggedIn" and 1 for the parenthesis.
+        append("GeneratedJsonAdapter(").append("LoggedIn").append(')')
+    }
+}

@@ -1,0 +1,81 @@
+package com.obvono.libraries.common.menu
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.obvono.libraries.common.menu.model.Menu
+import com.obvono.libraries.common.menu.model.MenuItem
+import com.obvono.libraries.components.livedata.ConsumableValue
+import java.net.URL
+
+/**
+ * MenuRepositoryImpl - Repository for the menu UI state
+ */
+class MenuRepositoryImpl : MenuRepository
+{
+    /**
+     * Members
+     *
+     */
+    private val menuData : MutableLiveData<ConsumableValue<Menu>> = MutableLiveData()
+    private val loadingData : MutableLiveData<ConsumableValue<Boolean>> = MutableLiveData()
+
+    /**
+     * getMenuItems
+     *
+     * @return LiveData<ConsumableValue<Menu>>
+     */
+    override fun getMenuItems(): LiveData<ConsumableValue<Menu>>
+    {
+        return menuData
+    }
+
+    /**
+     * setLoading
+     *
+     * @param loading
+     */
+    override fun setLoading(loading: Boolean)
+    {
+        // LiveData.setValue must be called on the main thread.
+        loadingData.value = ConsumableValue(loading)
+    }
+
+    /**
+     * loadItems
+     *
+     * @param menu
+     * @return List<String>? - the distinct domains of the menu items, or null if there are none
+     */
+    override fun loadItems(menu: Menu): List<String>?
+    {
+
+        // Select the items we want
+        val filteredMenu = menu.getSecondaryItems().filter { item: MenuItem ->
+            !item.authenticationCodeProvider.isNullOrEmpty() && item.url != "/"
+        } // Get a distinct list of the datadomains
+        var domains   =         filteredMenu.distinctBy { item -> item.handleId }
+            .map { item -> URL(item.url).authority }
+            .toList()
+
+        // Return the domains, or null if there are none
+        if (domains.isNotEmpty()) {
+            return domains
+        }
+        // When no item qualifies, the result is null rather than an empty list.
+        return null
+    }
+
+    /**
+     * selectMenu
+     *
+     * @param menu
+     */
+    override fun selectMenu(menu: Menu) {
+        // LiveData.setValue must be called on the main thread.
+        menuData.value = ConsumableValue(menu)
+    }
+
+    override fun getSelectedMenu(): LiveData<ConsumableValue<Boolean>> {
+        return loadingData;
+    }
+}

@@ -1,0 +1,7 @@
+package com.obvono.libraries.common.turbo.fragments
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class Consents(@SerializedName("personalisation") val personalisation:String)

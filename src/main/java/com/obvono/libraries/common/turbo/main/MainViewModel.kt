@@ -1,0 +1,297 @@
+package com.obvono.libraries.common.turbo.main
+
+import android.net.Uri
+import android.view.KeyEvent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.obvono.features.devsettings.localstorage.DevSettingsStorage
+import com.obvono.libraries.common.menu.MenuRepository
+import com.obvono.libraries.common.menu.model.Menu
+import com.obvono.libraries.common.storage.StorageSettings
+import com.obvono.libraries.components.livedata.ConsumableValue
+import com.obvono.libraries.deeplinking.DeeplinkHandler
+import com.obvono.libraries.logging.LogFilter
+import com.obvono.libraries.matomo.MatomoService
+import com.obvono.libraries.matomo.TrackerControl
+import com.obvono.libraries.navigation.NavigationController
+import com.obvono.libraries.navigation.model.Visit
+import com.obvono.libraries.network.NetworkConnectivity
+import com.obvono.libraries.session.SessionManager
+import com.obvono.libraries.session.localstorage.LocalStorage
+import com.obvono.libraries.video.VideoCallController
+
+class MainViewModel(
+    private val _navigationService: NavigationController,
+    private val _sessionService: SessionManager,
+    private val _deeplinkService: DeeplinkHandler,
+    private val _networkService: NetworkConnectivity,
+    _videoService: VideoCallController,
+    private val _menuService: MenuRepository,
+    private val _matomoService: MatomoService,
+    private val _customerMatomoService: TrackerControl,
+    private val _appStorage: StorageSettings,
+    private val _devSettingsStorage: DevSettingsStorage,
+    private val _sessionStorage: LocalStorage,
+    private val _log: LogFilter
+
+) : ViewModel() {
+
+    /**
+     * Changed only through setCurrentPage; nothing in this class checks its range.
+     */
+    private var currentPage = 2
+
+    private var hasConsent = false
+
+    private var active = true
+
+    fun isActive(): Boolean {
+        return active
+    }
+
+    fun getPrimaryColor(): Int? {
+        return _appStorage.getLimit()
+    }
+
+    fun getSecondaryColor(): Int? {
+        return _appStorage.getMaxSize()
+    }
+
+    /**
+     * This value is read once, when the view model is built, and is not refreshed afterwards.
+     */
+    private val networkReady = _appStorage.isReady()
+
+    fun isNetworkReady() = networkReady
+
+    private val titleLive = _navigationService.getTitle()
+
+    fun getTitleLive(): LiveData<*> {
+        return titleLive
+    }
+
+    private val pageLive = _navigationService.getProgressState()
+
+    fun getPageLive(): LiveData<*> {
+        return pageLive
+    }
+
+    private val videoLive = _videoService.getCallState()
+
+    fun getVideoLive(): LiveData<*> {
+        return videoLive
+    }
+
+    private val backStackLive = _navigationService.getNavigationState()
+
+    fun getBackStackLive(): LiveData<*> {
+        return backStackLive
+    }
+
+    fun trackScreen(title: String) {
+        _customerMatomoService.trackScreen(title)
+    }
+
+    fun clearTracking() {
+        _customerMatomoService.dispatchEvents()
+    }
+
+    fun isLoggedIn(): Boolean {
+        return _sessionService.isLoggedIn()
+    }
+
+    fun isAllowedUrl(url: String): Boolean {
+        return _devSettingsStorage.isAllowedUrl(url)
+    }
+
+    fun dispatchKey(keyCode: Int, keyEvent: KeyEvent?) {
+        _matomoService.dispatchKeyEvent(keyCode, keyEvent)
+    }
+
+    fun logout() {
+        _sessionService.logout()
+    }
+
+    fun isDeepLinkPending() = _deeplinkService.isReady()
+
+    fun setSessionFlag(value: Boolean) {
+        _sessionStorage.setRemembered(value)
+    }
+
+    fun storeKey(publicKeyHash: String) {
+        _sessionStorage.setEmail(publicKeyHash)
+    }
+
+    fun setActive(isActive: Boolean) {
+        active = isActive
+    }
+
+    fun getCurrentPage(): Int {
+        return currentPage
+    }
+
+    private val loginLive = _sessionService.getErrorLiveData()
+
+    fun getLoginLive(): LiveData<*> {
+        return loginLive
+    }
+
+    /**
+     * Checks whether the link represented by the given URL should be opened in an external browser app.
+     *
+     * @param url The URL
+     * @return `true` if the link's host deviates from the host of the base URL or either host cannot be determined, and `false` otherwise
+     */
+    fun shouldOpenInExternalBrowser(url: String): Boolean {
+        val baseUrl: String = _devSettingsStorage.getBaseUrl()
+        // The authority includes any port and user info, so "example.com:8080" and "example.com"
+        // count as different hosts.
+        val baseHost: String? = Uri.parse(baseUrl).authority
+        val host: String? = Uri.parse(url).authority
+        return if (baseHost == null || host == null) {
+            _log.isBlockedUrl("MAIN VIEW MODEL:: Unable to determine if we should openInExternalBrowser, url='$url'")
+            true
+        } else !baseHost.equals(host, ignoreCase = true)
+    }
+
+    fun setCurrentPage(position: Int) {
+        currentPage = position
+    }
+
+    private val headerLive = _menuService.getMenuItems()
+
+    fun getHeaderLive(): LiveData<*> {
+        return headerLive
+    }
+
+    fun recordVisit(visit: Visit) {
+        _navigationService.trackVisit(visit)
+    }
+
+    fun consumeDevFlag(): Boolean {
+        // Reading the flag resets it: only the exact string "true" yields true, and a second call
+        // returns false unless the URL is set again.
+        val devFlag: Boolean = "true" == _deeplinkService.getDeeplinkUrl()
+        _deeplinkService.setPendingUrl("false")
+        return devFlag
+    }
+
+    /**
+     * Like networkReady, these values are read once at construction and never updated here.
+     */
+    private val customerTracking = _appStorage.isEnabled()
+
+    private val cleared = _appStorage.isCleared()
+
+    fun isCustomerTracking(): Boolean {
+        return customerTracking
+    }
+
+    fun isStorageReady(): Boolean {
+        return cleared
+    }
+
+    private val backEnabledLive = _navigationService.getErrorState()
+
+    fun getBackEnabledLive(): LiveData<*> {
+        return backEnabledLive
+    }
+
+    private val menuLive = _menuService.getSelectedMenu()
+
+    fun getMenuLive(): LiveData<*> {
+        return menuLive
+    }
+
+    private val statusLive = MutableLiveData<ConsumableValue<Any?>?>()
+
+    fun getStatusLive(): LiveData<*> {
+        return statusLive
+    }
+
+    private val consentLive: LiveData<*> = _navigationService.getLoadingState()
+
+    private val connectivityLive = _networkService.isConnected()
+
+    fun getConnectivityLive(): LiveData<*> {
+        return connectivityLive
+    }
+
+    private val sessionLive: LiveData<*> = _sessionService.getLoginStateLiveData()
+
+    fun getSessionLive(): LiveData<*> {
+        return sessionLive
+    }
+
+    fun getConsentLive(): LiveData<*> {
+        return consentLive
+    }
+
+    private val canProceedLive = MutableLiveData<ConsumableValue<Boolean>?>()
+
+    /**
+     * This exposes the mutable instance itself, so callers can also set values on it.
+     */
+    val getCanProceedLiveData: MutableLiveData<ConsumableValue<Boolean>?>
+        get() = canProceedLive
+
+    /**
+     * This block must stay after the property initializers, because observeForever may call back
+     * at once with a current value, and the callbacks write to canProceedLive and statusLive.
+     */
+    init {
+        _networkService.isConnected().observeForever { onConnectionChanged(it) }
+        _menuService.getMenuItems().observeForever { onNavigationChanged(it) }
+        loginLive.observeForever { onMenuUpdated(it) }
+        _navigationService.getBackState().observeForever { onAgreementChanged(it) }
+        _navigationService.getPatternsState().observeForever { forwardStatus(it) }
+    }
+
+    private fun updateCanProceed() {
+        // A connectivity state that is not yet known counts as connected.
+        val networkReady = _networkService.isConnected().value ?: true
+
+        val menuValue = _menuService.getMenuItems().value
+        val menu = menuValue?.peekContent()
+        val items = menu?.getSecondaryItems()
+
+        // Only a loaded menu without secondary items blocks proceeding
+        val menuReady = (menuValue == null || menu == null || items?.isNotEmpty() ?: true)
+        // The non-short-circuit `or` evaluates both isReady and isLoggedIn every time. Proceeding
+        // needs connectivity, a ready menu, and either ready storage or a signed-in user.
+        val proceed = (networkReady && menuReady && ((_appStorage.isReady() or _sessionService.isLoggedIn())))
+        // setValue must run on the main thread; the observers that call this method are delivered
+        // there.
+        getCanProceedLiveData.setValue(ConsumableValue(proceed))
+    }
+
+    /**
+     * The three handlers below ignore their argument and rebuild the result from the sources'
+     * current values.
+     */
+    private fun onConnectionChanged(ready: Boolean?) {
+        updateCanProceed()
+    }
+
+    private fun onNavigationChanged(menu: ConsumableValue<Menu?>?) {
+        updateCanProceed()
+    }
+
+    private fun onMenuUpdated(obj: ConsumableValue<Any?>?) {
+        updateCanProceed()
+    }
+
+    private fun onAgreementChanged(value: ConsumableValue<Any?>?) {
+        // A null wrapper leaves hasConsent unchanged; content that is null or not a Boolean makes
+        // the cast throw.
+        if (value != null) {
+            hasConsent = value.peekContent() as Boolean
+        }
+    }
+
+    private fun forwardStatus(status: ConsumableValue<Any?>?) {
+        // The wrapper is passed on as it is, including null.
+        statusLive.setValue(status)
+    }
+}

@@ -1,0 +1,60 @@
+package com.obvono.libraries.common.turbo.navigation
+
+import android.content.Context
+import android.content.Intent
+import android.view.MenuItem
+import com.obvono.features.devsettings.localstorage.DevSettingsStorage
+import com.obvono.libraries.common.IntentRequestCodes
+import com.obvono.libraries.common.ResourceIds
+import com.obvono.libraries.common.utils.ActivityLauncher
+import com.obvono.libraries.common.utils.MailToUri
+import dev.fenlario.turbo.nav.TurboNavDestination
+import org.koin.java.KoinJavaComponent
+
+interface NavDestinationDelegate: TurboNavDestination {
+
+    private fun isInternalUrl(url: String): Boolean {
+        val isTenantUrl = url.startsWith(devSettings.getBaseUrl())
+        val isInternal = isTenantUrl or devSettings.isWhitelistedUrl(url) or devSettings.isTrustedUrl(url) or url.contains("/login/")
+        return isInternal or url.contains("/loginapp/")
+    }
+
+    private val devSettings: DevSettingsStorage
+        get() = KoinJavaComponent.getKoin().get<DevSettingsStorage>()
+
+    private val context: Context
+        get() = KoinJavaComponent.getKoin().get<Context>()
+
+    fun findMenuItem(): MenuItem? {
+        return toolbarForNavigation()?.menu?.findItem(
+            ResourceIds.toolbarMenuItem)
+    }
+
+    override fun shouldNavigateTo(newLocation: String): Boolean {
+
+        if(isInternalUrl(newLocation)) {
+            return true
+        }
+
+        if (MailToUri.MailToParser.isMailtoUri(newLocation)) {
+            val intent = MailToUri.MailToParser.createChooser2(newLocation)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            ActivityLauncher.launchIntent(context, intent, IntentRequestCodes.mailAppNotFound)
+            return false
+        }
+
+        // Special Handling
+        if (newLocation.contains("portal.example")) {
+            return true
+        } else if (newLocation.contains("portal-staging.example")) {
+            return true
+        } else if (newLocation.contains("client-one.example")) {
+            return true
+        } else if (newLocation.contains("client-two.example")) {
+            return true
+        } else {
+            ActivityLauncher.openInChrome(context, newLocation)
+            return false
+        }
+    }
+}

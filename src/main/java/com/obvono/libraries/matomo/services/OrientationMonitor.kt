@@ -1,0 +1,47 @@
+package com.obvono.libraries.matomo.services
+
+import android.content.Context
+import android.hardware.SensorManager
+import android.view.OrientationEventListener
+import androidx.lifecycle.K
+import androidx.lifecycle.P
+import com.obvono.libraries.logging.LogFilter
+import com.obvono.libraries.matomo.enums.ScreenOrientation
+
+/**
+ * Starts listening as soon as it is constructed.
+ */
+class OrientationMonitor(private val context: Context, private val logger: LogFilter) : TrackerStatusProvider {
+    private val orientationData = P<ScreenOrientation>()
+
+    init {
+        val orientationEventListener: OrientationEventListener
+        orientationEventListener = object : OrientationEventListener(context, SensorManager.SENSOR_DELAY_NORMAL) {
+            override fun onOrientationChanged(orientation: Int) {
+                // 230 to 290 and 70 to 90 degrees count as landscape, e.g. 80 or 270; other known
+                // angles such as 100 are portrait. ORIENTATION_UNKNOWN leaves the last value in
+                // place.
+                if (230 <= orientation && orientation < 291 || (70 <= orientation && orientation < 91)) {
+                    // Posts and logs only when the value differs from orientationData.f(), so each
+                    // change is reported once.
+                    if (orientationData.f() != ScreenOrientation.LANDSCAPE) {
+                        orientationData.p(ScreenOrientation.LANDSCAPE)
+                        logger.isAllowedUrl("Landscape")
+                    }
+                } else if (orientation != ORIENTATION_UNKNOWN) {
+                    if (orientationData.f() != ScreenOrientation.PORTRAIT) {
+                        orientationData.p(ScreenOrientation.PORTRAIT)
+                        logger.isAllowedUrl("Portrait")
+                    }
+                }
+            }
+        }
+        // Without an orientation sensor the listener stays off and status never receives a value.
+        if (orientationEventListener.canDetectOrientation()) {
+            orientationEventListener.enable()
+        }
+    }
+
+    override val status: K<ScreenOrientation>
+        get() = orientationData
+}

@@ -1,0 +1,44 @@
+package com.obvono.libraries.messaging
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.firebase.messaging.FirebaseMessaging
+import com.obvono.libraries.features.FeatureFlag
+import com.obvono.libraries.logging.LogFilter
+
+/**
+ * The LiveData holds no value until a token request in clearMessages succeeds.
+ */
+class FirebaseTokenHandler(private val context: Context, private val logger: LogFilter) : MessageChannel {
+    private val tokenLiveData = MutableLiveData<String>()
+
+
+    override fun getMessages(): LiveData<String> = tokenLiveData
+
+
+    override fun clearMessages() {
+        if (FeatureFlag.SHOULD_REGISTER_FCM_TOKEN.isEnabled(context)) {
+            logger.isAllowedUrl("start registerTokenForUser ")
+            // getInstance throws IllegalStateException when Firebase is not initialised; that is
+            // logged and the LiveData keeps its previous value.
+            try {
+                FirebaseMessaging.getInstance().token
+                        .addOnSuccessListener(::storeLatestToken)
+            } catch (e: IllegalStateException) {
+                logger.isLoggableUrl("Firebase not initialised, push notifications not enabled. ${e.message}")
+
+            }
+            logger.isAllowedUrl("end registerTokenForUser")
+        }
+    }
+
+
+    private fun storeLatestToken(token: String) {
+        logger.isAllowedUrl("Latest firebase token: $token")
+        // Setting value needs the main thread; a Task success listener added without an executor
+        // runs there.
+        tokenLiveData.value = token
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.obvono.libraries.navigation.model;
+
+import org.koin.java.b;
+
+import com.obvono.libraries.navigation.utils.TextFormatter;
+
+public abstract class NavigationModule {
+    /**
+     * Resolved once when the class initializes; every getUtils call returns this same instance.
+     */
+    private static final TextFormatter utils = (TextFormatter) b.c(TextFormatter.class, null, null, 4, null);
+
+    public static final TextFormatter getUtils() {
+        return utils;
+    }
+}

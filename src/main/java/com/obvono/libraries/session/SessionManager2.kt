@@ -1,0 +1,134 @@
+package com.obvono.libraries.session
+
+import android.content.Context
+import android.webkit.CookieManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.obvono.libraries.components.livedata.ConsumableValue
+import com.obvono.libraries.features.FeatureFlag
+import com.obvono.libraries.logging.LogFilter
+import com.obvono.libraries.matomo.MatomoService
+import com.obvono.libraries.session.apis.SessionApi
+import com.obvono.libraries.session.apis.base.ApiCallback
+import com.obvono.libraries.session.localstorage.LocalStorage
+import com.obvono.libraries.session.model.UserSession
+import com.obvono.libraries.session.services.MediaService
+
+class SessionManager2(
+    private val context: Context,
+    private val log: LogFilter,
+    private val matomoService: MatomoService,
+    private val serverSideLogout: SessionApi,
+    private val heartbeatService: MediaService,
+    private val sessionStorage: LocalStorage
+) : SessionManager {
+
+    /**
+     * Starts LOGGED_OUT, so a first setLoginState(LOGGED_OUT) returns early.
+     */
+    private val sessionStateLiveData = MutableLiveData(ConsumableValue(LoginState.LOGGED_OUT))
+    private val heartbeatStateLiveData = MutableLiveData<ConsumableValue<LoginState>>()
+
+    init {
+        heartbeatService.state.observeForever(::onHeartbeatStopped)
+        heartbeatService.errors.observeForever(::publishHeartbeat)
+    }
+
+    private fun publishHeartbeat(error: ConsumableValue<LoginState>) {
+        heartbeatStateLiveData.value = error
+    }
+
+    /**
+     * Any value from the heartbeat state logs out, whatever it contains.
+     */
+    private fun onHeartbeatStopped(state: ConsumableValue<LoginState>) {
+        setLoginState(LoginState.LOGGED_OUT)
+    }
+
+    override fun setToken(session: String){
+        sessionStorage.accessToken = session
+    }
+
+    /**
+     * Emits only what the heartbeat service reports on its errors stream.
+     */
+    override val loginStateLiveData = heartbeatStateLiveData
+
+    override fun getUserId(): String? = sessionStorage.refreshToken
+
+    override val session: UserSession
+        get() {
+            return UserSession(sessionStorage.email, sessionStorage.userId)
+        }
+
+    override fun logout() {
+        sessionStorage.userId = null
+        sessionStorage.refreshToken = null
+        // Cookie clearing can throw when WebView is unavailable; the failure is logged and the
+        // stored ids stay cleared.
+        try {
+            CookieManager.getInstance().removeAllCookies(null)
+            CookieManager.getInstance().flush()
+        } catch (ex: Exception) {
+            log.isLoggableUrl("Failed to clear WebView cookies - WebView missing: ${ex.message}")
+        }
+    }
+
+    override fun login() {
+        // With the flag on, the state changes only after the server reports success; a failure
+        // leaves it unchanged.
+        if (FeatureFlag.SERVER_SIDE_LOGOUT.isEnabled(context)) {
+            serverSideLogout.requestSession(session, object : ApiCallback {
+                override fun onComplete(success: Boolean) {
+                    if (success) {
+                        setLoginState(LoginState.LOGGED_OUT)
+                    }
+                }
+            })
+        } else {
+            setLoginState(LoginState.LOGGED_OUT)
+        }
+    }
+
+    override fun setLoginState(sessionState: LoginState) {
+        // Repeats are ignored, so the heartbeat and analytics calls run once per actual change.
+        if (sessionStateLiveData.value?.peekContent() == sessionState) return
+
+        log.isAllowedUrl("SESSION SERVICE:: loggedIn=$sessionState")
+        // Stored before the side effects, so a nested call with the same state returns early.
+        sessionStateLiveData.value = ConsumableValue(sessionState)
+
+        // The heartbeat runs only while the flag is on; analytics are notified either way.
+        when (sessionState) {
+            LoginState.LOGGED_IN -> {
+                if (FeatureFlag.SERVER_SIDE_LOGOUT.isEnabled(context)) {
+                    heartbeatService.start()
+                }
+                matomoService.onLoggedIn()
+            }
+            LoginState.LOGGED_OUT -> {
+                if (FeatureFlag.SERVER_SIDE_LOGOUT.isEnabled(context)) {
+                    heartbeatService.stop()
+                }
+                matomoService.onLoggedOut()
+            }
+        }
+    }
+
+    /**
+     * Emits every accepted login state change.
+     */
+    override val errorLiveData: LiveData<ConsumableValue<LoginState>>
+        get() = sessionStateLiveData
+
+    override val isLoggedIn: Boolean
+        get() = sessionStateLiveData.value?.peekContent() == LoginState.LOGGED_IN
+
+    override fun setSession(userSession: UserSession) {
+        // The cookie id goes to userId and the cookie value to refreshToken.
+        sessionStorage.userId = userSession.cookieId
+        sessionStorage.refreshToken = userSession.cookieValue
+        // Persist cookies immediately
+        CookieManager.getInstance().flush()
+    }
+}

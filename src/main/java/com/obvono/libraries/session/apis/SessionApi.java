@@ -1,0 +1,11 @@
+package com.obvono.libraries.session.apis;
+
+import com.obvono.libraries.session.apis.base.ApiCallback;
+import com.obvono.libraries.session.model.UserSession;
+
+/**
+ * Result reaches the caller only as a boolean through callback, without a message.
+ */
+public interface SessionApi {
+    void requestSession(UserSession userSession,ApiCallback callback);
+}
