@@ -15,21 +15,21 @@ class EncryptedStorage(private val context: Context) : PersistentStore {
     override fun getString(key: String, defaultValue: String?): String? =
         preferences.getString(key, defaultValue)
 
-    override fun putString(key: String, value: String?) {
+    override fun setString(key: String, value: String?) {
         preferences.edit { putString(key, value) }
     }
 
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean =
         preferences.getBoolean(key, defaultValue)
 
-    override fun putBoolean(key: String, value: Boolean) {
+    override fun setBoolean(key: String, value: Boolean) {
         preferences.edit { putBoolean(key, value) }
     }
 
     override fun getLong(key: String, defaultValue: Long): Long =
         preferences.getLong(key, defaultValue)
 
-    override fun putLong(key: String, value: Long) {
+    override fun setLong(key: String, value: Long) {
         preferences.edit { putLong(key, value) }
     }
 

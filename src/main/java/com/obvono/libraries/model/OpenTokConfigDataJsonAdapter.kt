@@ -2,6 +2,7 @@ package com.obvono.libraries.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -49,6 +50,18 @@ class OpenTokConfigDataJsonAdapter(moshi: Moshi) : JsonAdapter<OpenTokConfigData
         name = name ?: throw Util.missingProperty("name", "name", reader),
         data = data_ ?: throw Util.missingProperty("data_", "data", reader)
     )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: OpenTokConfigData?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("name")
+    stringAdapter.toJson(writer, value_.name)
+    writer.name("data")
+    openTokConfigAdapter.toJson(writer, value_.data)
+    writer.endObject()
   }
 
 }

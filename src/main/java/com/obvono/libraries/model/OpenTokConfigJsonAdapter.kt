@@ -2,6 +2,7 @@ package com.obvono.libraries.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -106,6 +107,38 @@ class OpenTokConfigJsonAdapter(moshi: Moshi) : JsonAdapter<OpenTokConfig>() {
         postHangUpPath = postHangUpPath,
         postHangUpAction = postHangUpAction
     )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: OpenTokConfig?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("videoConsultationId")
+    stringAdapter.toJson(writer, value_.videoConsultationId)
+    writer.name("apiKey")
+    stringAdapter.toJson(writer, value_.apiKey)
+    writer.name("videoSessionId")
+    stringAdapter.toJson(writer, value_.videoSessionId)
+    writer.name("token")
+    stringAdapter.toJson(writer, value_.token)
+    writer.name("clinicianName")
+    stringAdapter.toJson(writer, value_.clinicianName)
+    writer.name("publishingStartUrl")
+    stringAdapter.toJson(writer, value_.publishingStartUrl)
+    writer.name("publishingStopUrl")
+    stringAdapter.toJson(writer, value_.publishingStopUrl)
+    writer.name("onConnectAttemptUrl")
+    stringAdapter.toJson(writer, value_.onConnectAttemptUrl)
+    writer.name("onDisconnectAttemptUrl")
+    stringAdapter.toJson(writer, value_.onDisconnectAttemptUrl)
+    writer.name("waitingLabel")
+    nullableStringAdapter.toJson(writer, value_.waitingLabel)
+    writer.name("postHangUpPath")
+    nullableStringAdapter.toJson(writer, value_.postHangUpPath)
+    writer.name("postHangUpAction")
+    nullableStringAdapter.toJson(writer, value_.postHangUpAction)
+    writer.endObject()
   }
 
 }

@@ -50,7 +50,8 @@ class ConnectivityNetworkStatus(context: Context, private val log: LogFilter) : 
         // are neither logged nor emitted again.
         if (connectionState.value != isConnected) {
             log.isAllowedUrl("NETWORK SERVICE:: isConnected:$isConnected;")
-            connectionState.value = isConnected
+            // Network callbacks arrive on ConnectivityManager's thread, so the value is posted.
+            connectionState.postValue(isConnected)
         }
     }
 

@@ -1,10 +1,10 @@
 package com.obvono.libraries.network;
 
-import androidx.lifecycle.K;
+import androidx.lifecycle.LiveData;
 
 /**
- * Connectivity comes back as K rather than a boolean; no setter here.
+ * Connectivity comes back as LiveData rather than a boolean; no setter here.
  */
 public interface NetworkConnectivity {
-    K isConnected();
+    LiveData<Boolean> isConnected();
 }

@@ -1,18 +1,20 @@
 package com.obvono.libraries.session;
 
-import androidx.lifecycle.K;
+import androidx.lifecycle.LiveData;
+
+import com.obvono.libraries.components.livedata.ConsumableValue;
 
 import com.obvono.libraries.session.model.UserSession;
 
 /**
- * Login state and errors are exposed as K; getUserId, getSession and isLoggedIn return plain
+ * Login state and errors are exposed as LiveData; getUserId, getSession and isLoggedIn return plain
  * values.
  */
 public interface SessionManager {
 
-    K getLoginStateLiveData();
+    LiveData<ConsumableValue<kotlin.Unit>> getLoginStateLiveData();
 
-    K getErrorLiveData();
+    LiveData<ConsumableValue<LoginState>> getErrorLiveData();
 
     String getUserId();
 

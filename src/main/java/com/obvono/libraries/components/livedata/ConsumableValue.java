@@ -3,19 +3,19 @@ package com.obvono.libraries.components.livedata;
 /**
  * Holds one value that consume() hands out once.
  */
-public class ConsumableValue {
+public class ConsumableValue<T> {
 
     private boolean consumed;
-    private final Object content;
+    private final T content;
 
-    public ConsumableValue(Object content) {
+    public ConsumableValue(T content) {
         this.content = content;
     }
 
     /**
      * Returns content on the first call only, and null on every later call.
      */
-    public final Object consume() {
+    public final T consume() {
         if (consumed) {
             return null;
         } else {
@@ -24,7 +24,7 @@ public class ConsumableValue {
         }
     }
 
-    public final Object peekContent() {
+    public final T peekContent() {
         return content;
     }
 }

@@ -1,25 +1,22 @@
 package com.obvono.libraries.components.livedata
 
-/**
- * data is Any?, so consumers must cast it according to status.
- */
-data class Resource(val status: Status, val data:Any?, val exception: Exception?){
+data class Resource<out T>(val status: Status, val data:T?, val exception: Exception?){
     enum class Status{
         SUCCESS, ERROR, LOADING
     }
     companion object {
-        fun success(data:Any?): Resource{
+        fun <T> success(data:T?): Resource<T>{
             return Resource(Status.SUCCESS,data,null)
         }
 
         /**
          * Only error() sets an exception. success() and loading() always leave it null.
          */
-        fun error(exception: Exception,data:Any?=null): Resource{
+        fun <T> error(exception: Exception,data:T?=null): Resource<T>{
             return Resource(Status.ERROR,data,exception)
         }
 
-        fun loading(data:Any?=null): Resource{
+        fun <T> loading(data:T?=null): Resource<T>{
             return Resource(Status.LOADING,data,null)
         }
     }

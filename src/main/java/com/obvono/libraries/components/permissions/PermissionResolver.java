@@ -4,9 +4,6 @@ import java.util.List;
 import java.util.Map;
 
 public interface PermissionResolver {
-    /**
-     * These are raw List and Map types, so element types are not checked at compile time.
-     */
-    List buildPermissionList(Map permissions);
-    List filterPermissions(List permissionRequest);
+    List<String> buildPermissionList(Map<String, Boolean> permissions);
+    List<String> filterPermissions(List<String> permissionRequest);
 }

@@ -1,0 +1,133 @@
+package com.obvono.libraries
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.webkit.ConsoleMessage
+import androidx.test.core.app.ApplicationProvider
+import com.obvono.libraries.components.di.permissionsModule
+import com.obvono.libraries.components.permissions.PermissionResolver
+import com.obvono.libraries.features.FeatureFlag
+import com.obvono.libraries.localstorage.PersistentStore
+import com.obvono.libraries.localstorage.di.getModule as localStorageModule
+import com.obvono.libraries.logging.ConsoleLogListener
+import com.obvono.libraries.logging.LogFilter
+import com.obvono.libraries.logging.LogLevel
+import com.obvono.libraries.logging.di.loggingModule
+import com.obvono.libraries.network.NetworkConnectivity
+import com.obvono.libraries.network.di.networkModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import timber.log.Timber
+import kotlin.concurrent.thread
+
+/** Logging, feature flags, connectivity, storage and permissions, resolved as the app's Koin modules bind them. */
+@RunWith(RobolectricTestRunner::class)
+class FoundationTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val logged = mutableListOf<Pair<Int, String>>()
+
+    @Before
+    fun setUp() {
+        startKoin {
+            androidContext(app)
+            modules(loggingModule, networkModule, localStorageModule(), permissionsModule)
+        }
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                logged += priority to message
+            }
+        })
+    }
+
+    @After
+    fun tearDown() {
+        Timber.uprootAll()
+        stopKoin()
+    }
+
+    @Test
+    fun featureFlagReadsItsBoolResource() {
+        assertTrue(FeatureFlag.SERVER_SIDE_LOGOUT.isEnabled(app))
+        assertFalse(FeatureFlag.WEB_CONTENTS_DEBUGGING.isEnabled(app))
+    }
+
+    @Test
+    fun consoleMessagesAreLoggedAtTheirLevel() {
+        get<LogFilter>(LogFilter::class.java) { parametersOf(LogLevel.WARNING) }
+        val console = get<ConsoleLogListener>(ConsoleLogListener::class.java)
+        fun message(level: ConsoleMessage.MessageLevel) = ConsoleMessage("m", "app.js", 12, level)
+
+        assertFalse(console.onConsoleMessage(message(ConsoleMessage.MessageLevel.TIP)))
+        assertFalse(console.onConsoleMessage(message(ConsoleMessage.MessageLevel.LOG)))
+        assertTrue(console.onConsoleMessage(message(ConsoleMessage.MessageLevel.WARNING)))
+        assertTrue(console.onConsoleMessage(message(ConsoleMessage.MessageLevel.ERROR)))
+        assertEquals(listOf(android.util.Log.WARN, android.util.Log.ERROR), logged.map { it.first })
+        assertEquals("WEB CONSOLE LOGGER:: source: app.js; line: 12; message: 'm'", logged[0].second)
+    }
+
+    @Test
+    fun connectivityFollowsTheNetworkCallback() {
+        val logger = get<LogFilter>(LogFilter::class.java) { parametersOf(LogLevel.VERBOSE) }
+        val connectivity = get<NetworkConnectivity>(NetworkConnectivity::class.java) { parametersOf(logger) }
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val callback = shadowOf(manager).networkCallbacks.single()
+        val network = ShadowNetwork.newInstance(1)
+
+        thread { callback.onAvailable(network) }.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, connectivity.isConnected().value)
+
+        thread { callback.onLost(network) }.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, connectivity.isConnected().value)
+    }
+
+    @Test
+    fun persistentStoreRoundTripsThroughItsPlainFallback() {
+        val store = get<PersistentStore>(PersistentStore::class.java)
+        store.setString("cookie", "id=value")
+        store.setBoolean("flag", true)
+        store.setLong("time", 42L)
+
+        assertEquals("id=value", store.getString("cookie", null))
+        assertTrue(store.getBoolean("flag", false))
+        assertEquals(42L, store.getLong("time", 0L))
+        // No AndroidKeyStore here: the values land in the plain file of the same name.
+        val plain = app.getSharedPreferences("com.obvono.laya_secure_prefs", Context.MODE_PRIVATE)
+        assertEquals("id=value", plain.getString("cookie", null))
+        store.remove("cookie")
+        assertEquals(null, store.getString("cookie", null))
+    }
+
+    @Test
+    fun permissionHelperReportsWhatIsMissingAndWhatWasDenied() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val permissions = get<PermissionResolver>(PermissionResolver::class.java)
+
+        assertEquals(
+            listOf(Manifest.permission.RECORD_AUDIO),
+            permissions.filterPermissions(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
+        )
+        assertEquals(
+            listOf(Manifest.permission.CAMERA),
+            permissions.buildPermissionList(mapOf(Manifest.permission.CAMERA to false, Manifest.permission.RECORD_AUDIO to true))
+        )
+    }
+}
