@@ -1,0 +1,51 @@
+package com.google.android.fhir.datacapture
+
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.fhir.datacapture.databinding.FragmentLiveBarcodeBinding
+import com.google.android.fhir.datacapture.databinding.InputErrorTextViewBinding
+import com.google.android.fhir.datacapture.databinding.QuestionnaireItemBooleanTypePickerViewBinding
+import com.google.android.fhir.datacapture.databinding.QuestionnaireItemSliderBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DataCaptureBindingsTest {
+
+    private val inflater = LayoutInflater.from(
+        ContextThemeWrapper(ApplicationProvider.getApplicationContext(), com.google.android.material.R.style.Theme_MaterialComponents_Light)
+    )
+
+    @Test
+    fun bindingsInflateAndBindTheirViews() {
+        val parent = LinearLayout(inflater.context)
+        val errorText = InputErrorTextViewBinding.inflate(inflater, parent, true)
+        assertSame(parent.getChildAt(0), errorText.root)
+
+        val picker = QuestionnaireItemBooleanTypePickerViewBinding.inflate(inflater)
+        assertSame(picker.root.findViewById(R.id.yes_radio_button), picker.yesRadioButton)
+        assertSame(picker.root.findViewById(R.id.error_text_view), picker.errorTextView.root)
+
+        val barcode = FragmentLiveBarcodeBinding.inflate(inflater)
+        assertSame(barcode.root.findViewById(R.id.flash_button), barcode.topActionBarInLiveCamera.flashButton)
+
+        val slider = QuestionnaireItemSliderBinding.inflate(inflater)
+        assertSame(slider.root, slider.getRoot_2())
+        assertSame(slider.root.findViewById(R.id.slider), slider.slider)
+    }
+
+    @Test
+    fun bindNamesTheMissingView() {
+        val withoutChildren = LinearLayout(inflater.context)
+        val error = assertThrows(NullPointerException::class.java) {
+            QuestionnaireItemSliderBinding.bind(withoutChildren)
+        }
+        assertEquals("Missing required view with ID: com.obvono.laya:id/prefix_text_view", error.message)
+    }
+}
