@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.obvono.libraries.biometrics.localstorage.BiometricAuthManager
+import com.obvono.libraries.biometrics.model.Credentials
 import com.obvono.libraries.biometrics.localstorage.CredentialsStorage
 import com.obvono.libraries.components.livedata.ConsumableValue
 import com.obvono.libraries.logging.LogFilter
@@ -25,7 +26,7 @@ class BiometricAuthenticatorImpl constructor(
     private val activity: FragmentActivity
 ) : BiometricAuthenticator {
 
-    private val authResult = MutableLiveData<ConsumableValue<String>>()
+    private val authResult = MutableLiveData<ConsumableValue<Credentials?>>()
 
     /**
      * A new prompt is built on each authenticate call, and its callbacks run on the main executor.
@@ -43,7 +44,7 @@ class BiometricAuthenticatorImpl constructor(
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 // The authentication result is not read. The value passed on is whatever
                 // credentialsStorage returns, wrapped in a fresh ConsumableValue.
-                authResult.n(ConsumableValue(credentialsStorage.getCredentials()))
+                authResult.postValue(ConsumableValue(credentialsStorage.currentCredentials()))
             }
         })
 
@@ -61,15 +62,15 @@ class BiometricAuthenticatorImpl constructor(
     override fun authenticate() {
         // Does nothing, and emits nothing, when biometrics are unavailable or no credentials are
         // stored.
-        if (biometricStorage.isBiometricAvailable() && credentialsStorage.hasCredentials()) {
+        if (biometricStorage.shouldPrompt() && credentialsStorage.hasCredentials()) {
             createBiometricPrompt().authenticate(
                 BiometricPrompt.PromptInfo.Builder()
-                    .c(context.getString(R.string.biometric_prompt_title))
-                    .b(context.getString(R.string.biometric_prompt_negative_button))
+                    .setTitle(context.getString(R.string.biometric_prompt_title))
+                    .setNegativeButtonText(context.getString(R.string.biometric_prompt_negative_button))
                     .build()
             )
         }
     }
 
-    override fun observeAuthResult(): LiveData<ConsumableValue<String>> = authResult
+    override fun observeAuthResult(): LiveData<ConsumableValue<Credentials?>> = authResult
 }

@@ -27,7 +27,7 @@ class FallbackBiometricDialog constructor(
     private val dialog: AlertDialog = AlertDialog.Builder(activity).create()
 
     private fun onUsePasswordAndDismiss() {
-        credentialsStorage.confirmCredentials()
+        credentialsStorage.restoreStoredCredentials()
         dismissDialog()
     }
 
@@ -37,7 +37,7 @@ class FallbackBiometricDialog constructor(
     }
 
     private fun onDisableBiometricAndDismiss() {
-        biometricAuthManager.disableBiometric()
+        biometricAuthManager.setDontAskForBiometrics()
         credentialsStorage.clearCredentials()
         dismissDialog()
     }
@@ -56,12 +56,12 @@ class FallbackBiometricDialog constructor(
 
     private fun showDialog() {
         // title and content views are set through the dialog's two single-view setters
-        dialog.l((activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+        dialog.setCustomTitle((activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.biometric_title, null))
         // Back press and outside touch cannot close it, so the user has to pick one of the three
         // buttons.
         dialog.setCancelable(false)
-        dialog.k((activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+        dialog.setView((activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.biometric_content, null))
 
         // Skips showing on an activity that is already finishing.
@@ -70,7 +70,7 @@ class FallbackBiometricDialog constructor(
             // Views are looked up only after show(), because the AlertDialog builds its content
             // there. Each lookup is null-safe, so a missing view leaves that button without a
             // listener.
-            dialog.findViewById<TextView>(androidx.appcompat.f.j)?.apply {
+            dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.apply {
                 typeface = ResourcesCompat.getFont(context, ComponentTextIds.titleFont)
             }
             dialog.findViewById<Button>(R.id.password_button)?.apply {
@@ -87,8 +87,8 @@ class FallbackBiometricDialog constructor(
 
     override fun showIfAvailable() {
         if (sessionService.isLoggedIn()
-            && credentialsStorage.hasPendingCredentials()
-            && biometricAuthManager.isBiometricAvailable()) {
+            && credentialsStorage.needsSync()
+            && biometricAuthManager.shouldPrompt()) {
             showDialog()
         }
     }

@@ -15,17 +15,17 @@ class MatomoLifecycleObserver(_matomoService: MatomoService) : DefaultLifecycleO
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        matomoService.onAppCreate()
+        matomoService.trackSessionTime()
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        matomoService.onAppResume()
+        matomoService.startSessionTimer()
     }
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        matomoService.onAppPause()
+        matomoService.accumulateSessionTime()
     }
 
 

@@ -4,5 +4,5 @@ public abstract class ComponentTextIds {
     /**
      * This is a non-final static, so an assignment changes it for every reader.
      */
-    public static int resourceId = 0x7F090003;
+    public static int titleFont = 0x7F090003;
 }

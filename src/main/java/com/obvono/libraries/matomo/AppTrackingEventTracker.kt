@@ -16,7 +16,7 @@ import com.obvono.libraries.network.NetworkConnectivity
  * setCurrentScreen call.
  */
 class AppTrackingEventTracker(
-    private val tracker: org.matomo.sdk.e,
+    private val tracker: org.matomo.sdk.Tracker,
     private val appMetricsService: AppMetricsService,
     private val devSettingsStorage: DevSettingsStorage,
     networkService: NetworkConnectivity,
@@ -35,25 +35,25 @@ class AppTrackingEventTracker(
     private var lifecycleState = AppLifecycleState.FOREGROUND
 
     init {
-        ProcessLifecycleOwner.get().lifecycle.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         // LiveData.observe must run on the main thread, so this class must be built there. The
         // process owner is never destroyed, so these observers stay for the life of the process,
         // and a second instance sends every event twice.
-        appMetricsService.orientation()
+        appMetricsService.orientationState
             .observe(ProcessLifecycleOwner.get()) { orientationEvent ->
                 when (orientationEvent) {
                     ScreenOrientation.UNKNOWN -> {
-                        log.i("MATOMO: ORIENTATION UNKNOWN")
+                        log.isAllowedUrl("MATOMO: ORIENTATION UNKNOWN")
                         sessionEventSender.trackEvent(
                             "Device", "did rotate on (UNKNOWN) $currentScreen")
                     }
                     ScreenOrientation.PORTRAIT -> {
-                        log.i("MATOMO: ORIENTATION PORTRAIT")
+                        log.isAllowedUrl("MATOMO: ORIENTATION PORTRAIT")
                         sessionEventSender.trackEvent(
                             "Device", "did rotate on (PORTRAIT) $currentScreen")
                     }
                     ScreenOrientation.LANDSCAPE -> {
-                        log.i("MATOMO: ORIENTATION LANDSCAPE")
+                        log.isAllowedUrl("MATOMO: ORIENTATION LANDSCAPE")
                         sessionEventSender.trackEvent(
                             "Device", "did rotate on (LANDSCAPE) $currentScreen")
                     }
@@ -66,11 +66,11 @@ class AppTrackingEventTracker(
             .observe(ProcessLifecycleOwner.get()) { networkEvent ->
                 when (networkEvent) {
                     true -> {
-                        log.i("MATOMO: NETWORK CONNECTED")
+                        log.isAllowedUrl("MATOMO: NETWORK CONNECTED")
                         sessionEventSender.trackEvent("App", "networked connected")
                     }
                     false -> {
-                        log.i("MATOMO: NETWORK DISCONNECTED")
+                        log.isAllowedUrl("MATOMO: NETWORK DISCONNECTED")
                         sessionEventSender.trackEvent("App", "networked disconnected")
                     }
                     null -> {
@@ -80,44 +80,44 @@ class AppTrackingEventTracker(
     }
 
     override fun trackAppLaunch() {
-        val app = appMetricsService.appInfo()
-        val device = appMetricsService.deviceInfo()
-        val os = appMetricsService.osInfo()
-        val locale = appMetricsService.localeInfo()
-        val sdk = appMetricsService.sdkInfo()
-        val screensize = appMetricsService.screenSizeInfo()
+        val app = appMetricsService.appVersion
+        val device = appMetricsService.deviceModel
+        val os = appMetricsService.osVersion
+        val locale = appMetricsService.networkType
+        val sdk = appMetricsService.storageSummary
+        val screensize = appMetricsService.cpuInfo
 
         // Built directly rather than through the retrying sender, so a failure here reaches the
         // caller.
-        org.matomo.sdk.extra.c.c()
-            .a(1, app)
-            .a(2, device)
-            .a(3, os)
-            .a(4, locale)
-            .a(5, sdk)
-            .a(6, screensize)
-            .b("App", "AppLaunch")
-            .c(tracker)
-        tracker.a()
+        org.matomo.sdk.extra.TrackHelper.track()
+            .dimension(1, app)
+            .dimension(2, device)
+            .dimension(3, os)
+            .dimension(4, locale)
+            .dimension(5, sdk)
+            .dimension(6, screensize)
+            .event("App", "AppLaunch")
+            .with(tracker)
+        tracker.dispatch()
     }
 
     override fun trackLogin() {
-        log.i("MATOMO: LOGGED IN")
+        log.isAllowedUrl("MATOMO: LOGGED IN")
         sessionEventSender.trackEvent("User", "Login")
     }
 
     override fun trackLogout() {
-        log.i("MATOMO: LOGGED OUT")
+        log.isAllowedUrl("MATOMO: LOGGED OUT")
         sessionEventSender.trackEvent("User", "Logout")
     }
 
     override fun trackScreenOn() {
-        log.i("MATOMO: SCREEN ON")
+        log.isAllowedUrl("MATOMO: SCREEN ON")
         sessionEventSender.trackEvent("App", "userDidScreenOn on $currentScreen")
     }
 
     override fun trackScreenOff() {
-        log.i("MATOMO: SCREEN OFF")
+        log.isAllowedUrl("MATOMO: SCREEN OFF")
         sessionEventSender.trackEvent("App", "userDidScreenOff on $currentScreen")
     }
 
@@ -128,19 +128,19 @@ class AppTrackingEventTracker(
         when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
                 if (event.action == KeyEvent.ACTION_DOWN && event.eventTime == event.downTime) {
-                    log.i("MATOMO: BUTTON CLICK VOLUME DOWN")
+                    log.isAllowedUrl("MATOMO: BUTTON CLICK VOLUME DOWN")
                     sessionEventSender.trackEvent("Device", "userDidClickVolumeDownButton on $currentScreen")
                 }
             }
             KeyEvent.KEYCODE_VOLUME_UP -> {
                 if (event.action == KeyEvent.ACTION_DOWN && event.eventTime == event.downTime) {
-                    log.i("MATOMO: BUTTON CLICK VOLUME UP")
+                    log.isAllowedUrl("MATOMO: BUTTON CLICK VOLUME UP")
                     sessionEventSender.trackEvent("Device", "userDidClickVolumeUpButton on $currentScreen")
                 }
             }
             // Unlike the volume keys, every event with this code is sent, key up as well as down.
             KeyEvent.KEYCODE_VOLUME_MUTE -> {
-                log.i("MATOMO: BUTTON CLICK VOLUME MUTE")
+                log.isAllowedUrl("MATOMO: BUTTON CLICK VOLUME MUTE")
                 sessionEventSender.trackEvent("Device", "userDidClickMuteButton on $currentScreen")
             }
         }
@@ -149,7 +149,7 @@ class AppTrackingEventTracker(
     override fun onStart(owner: LifecycleOwner) {
         if (lifecycleState != AppLifecycleState.FOREGROUND) {
             lifecycleState = AppLifecycleState.FOREGROUND
-            log.i("MATOMO: APP LIFECYCLE FOREGROUND")
+            log.isAllowedUrl("MATOMO: APP LIFECYCLE FOREGROUND")
             sessionEventSender.trackEvent("App", "userDidGoToForeground on $currentScreen")
         }
     }
@@ -157,13 +157,13 @@ class AppTrackingEventTracker(
     override fun onStop(owner: LifecycleOwner) {
         if (lifecycleState != AppLifecycleState.BACKGROUND) {
             lifecycleState = AppLifecycleState.BACKGROUND
-            log.i("MATOMO: APP LIFECYCLE BACKGROUND")
+            log.isAllowedUrl("MATOMO: APP LIFECYCLE BACKGROUND")
             sessionEventSender.trackEvent("App", "userDidGoToBackground on $currentScreen")
         }
     }
 
     override fun setCurrentScreen(currentScreen: String) {
-        log.i("MATOMO: Current Screen $currentScreen")
+        log.isAllowedUrl("MATOMO: Current Screen $currentScreen")
         this.currentScreen = currentScreen
     }
 
@@ -187,7 +187,7 @@ class AppTrackingEventTracker(
         // Only a positive total is sent. The total is reset right after, even if the first send
         // fails, since the sender retries on its own, so each span is reported once.
         if (accumulatedMillis > 0) {
-            log.i("MATOMO: SESSION TIME $accumulatedMillis")
+            log.isAllowedUrl("MATOMO: SESSION TIME $accumulatedMillis")
             sessionEventSender.trackEvent("App", "User Spent time in App ${formatDuration(accumulatedMillis)}")
             devSettingsStorage.setSessionTime(0L)
         }
@@ -204,54 +204,54 @@ class AppTrackingEventTracker(
     }
 
     override fun trackRootedDevice(isRooted: Boolean) {
-        log.i("MATOMO: rooted device: $isRooted")
+        log.isAllowedUrl("MATOMO: rooted device: $isRooted")
         // Also bypasses the retrying sender, so failures are not retried.
-        org.matomo.sdk.extra.c.c().b("App", "isRootedDevicee  $isRooted").c(tracker)
-        tracker.a()
+        org.matomo.sdk.extra.TrackHelper.track().event("App", "isRootedDevicee  $isRooted").with(tracker)
+        tracker.dispatch()
     }
 
     override fun trackRoomMenuOpen() {
-        log.i("MATOMO: VC ROOM APP MENU")
+        log.isAllowedUrl("MATOMO: VC ROOM APP MENU")
         sessionEventSender.trackEvent("VC", "Video Consultation via app menu")
     }
 
     override fun trackDeeplinkOpen() {
-        log.i("MATOMO: VC ROOM DEEPLINK")
+        log.isAllowedUrl("MATOMO: VC ROOM DEEPLINK")
         sessionEventSender.trackEvent("VC", "Video Consultation via deeplink")
     }
 
     override fun trackTorchToggle() {
-        log.i("MATOMO: VC toggle torch")
+        log.isAllowedUrl("MATOMO: VC toggle torch")
         sessionEventSender.trackEvent("VC", "Toggle Torch")
     }
 
     override fun trackCameraToggle() {
-        log.i("MATOMO: VC toggle camera")
+        log.isAllowedUrl("MATOMO: VC toggle camera")
         sessionEventSender.trackEvent("VC", "Toggle Camera")
     }
 
     override fun trackLinkExpired() {
-        log.i("MATOMO: VC Link Expired Alert")
+        log.isAllowedUrl("MATOMO: VC Link Expired Alert")
         sessionEventSender.trackEvent("VC", "Link Expired Alert")
     }
 
     override fun trackOtherExpired() {
-        log.i("MATOMO: VC Other Expired Alert")
+        log.isAllowedUrl("MATOMO: VC Other Expired Alert")
         sessionEventSender.trackEvent("VC", "Other Expired Alert")
     }
 
     override fun trackCloseButton() {
-        log.i("MATOMO: VC Close Button")
+        log.isAllowedUrl("MATOMO: VC Close Button")
         sessionEventSender.trackEvent("VC", "Close Button")
     }
 
     override fun trackCloseYes() {
-        log.i("MATOMO: VC Close Button - YES")
+        log.isAllowedUrl("MATOMO: VC Close Button - YES")
         sessionEventSender.trackEvent("VC", "Close Button - YES")
     }
 
     override fun trackCloseNo() {
-        log.i("MATOMO: VC Close Button - NO")
+        log.isAllowedUrl("MATOMO: VC Close Button - NO")
         sessionEventSender.trackEvent("VC", "Close Button - NO")
     }
 

@@ -4,7 +4,7 @@ import com.obvono.features.devsettings.localstorage.ConsentStorage
 import com.obvono.libraries.logging.LogFilter
 
 class MatomoConsentTracker(
-    tracker: org.matomo.sdk.e,
+    tracker: org.matomo.sdk.Tracker,
     private val consentStorage: ConsentStorage,
     private val log: LogFilter
 ) : TrackerControl {
@@ -22,7 +22,7 @@ class MatomoConsentTracker(
     }
 
     override fun stopTracking() {
-        log.i("CUSTOMER MATOMO: Initialised")
+        log.isAllowedUrl("CUSTOMER MATOMO: Initialised")
     }
 
     override fun dispatchEvents() {

@@ -5,17 +5,17 @@ import android.os.Looper
 import android.util.Log
 import kotlin.math.pow
 
-class MatomoEventSender(private val tracker: org.matomo.sdk.e) {
+class MatomoEventSender(private val tracker: org.matomo.sdk.Tracker) {
 
     /**
      * retry counts attempts already failed; callers leave it at 0.
      */
     fun trackEvent(eventName: String, action: String, name: String? = null, retry: Int = 0) {
         try {
-            val event = org.matomo.sdk.extra.c.c().b(eventName, action)
-            name?.let { event.d(it) }
-            event.c(tracker)
-            tracker.a()
+            val event = org.matomo.sdk.extra.TrackHelper.track().event(eventName, action)
+            name?.let { event.name(it) }
+            event.with(tracker)
+            tracker.dispatch()
         } catch (e: Exception) {
             // Retry on the main thread with exponential backoff, at most five times
             if (retry < 5) {

@@ -1,11 +1,11 @@
 package com.obvono.libraries.session;
 
-import com.android.volley.n;
+import com.android.volley.RequestQueue;
 
 /**
  * Only accessor in this interface; nothing here creates or replaces the value returned.
  */
 public interface RequestQueueProvider {
 
-    n getRequestQueue();
+    RequestQueue getRequestQueue();
 }

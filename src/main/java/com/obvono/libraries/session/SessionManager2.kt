@@ -1,6 +1,8 @@
 package com.obvono.libraries.session
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.webkit.CookieManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -27,21 +29,21 @@ class SessionManager2(
      * Starts LOGGED_OUT, so a first setLoginState(LOGGED_OUT) returns early.
      */
     private val sessionStateLiveData = MutableLiveData(ConsumableValue(LoginState.LOGGED_OUT))
-    private val heartbeatStateLiveData = MutableLiveData<ConsumableValue<LoginState>>()
+    private val heartbeatStateLiveData = MutableLiveData<ConsumableValue<Unit>>()
 
     init {
         heartbeatService.state.observeForever(::onHeartbeatStopped)
         heartbeatService.errors.observeForever(::publishHeartbeat)
     }
 
-    private fun publishHeartbeat(error: ConsumableValue<LoginState>) {
+    private fun publishHeartbeat(error: ConsumableValue<Unit>?) {
         heartbeatStateLiveData.value = error
     }
 
     /**
      * Any value from the heartbeat state logs out, whatever it contains.
      */
-    private fun onHeartbeatStopped(state: ConsumableValue<LoginState>) {
+    private fun onHeartbeatStopped(state: ConsumableValue<Unit>) {
         setLoginState(LoginState.LOGGED_OUT)
     }
 
@@ -52,14 +54,11 @@ class SessionManager2(
     /**
      * Emits only what the heartbeat service reports on its errors stream.
      */
-    override val loginStateLiveData = heartbeatStateLiveData
+    override fun getLoginStateLiveData(): LiveData<ConsumableValue<Unit>> = heartbeatStateLiveData
 
     override fun getUserId(): String? = sessionStorage.refreshToken
 
-    override val session: UserSession
-        get() {
-            return UserSession(sessionStorage.email, sessionStorage.userId)
-        }
+    override fun getSession(): UserSession = UserSession(sessionStorage.email, sessionStorage.userId)
 
     override fun logout() {
         sessionStorage.userId = null
@@ -91,6 +90,11 @@ class SessionManager2(
     }
 
     override fun setLoginState(sessionState: LoginState) {
+        // The page's bridge calls arrive on a background thread; the state changes on the main one.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { setLoginState(sessionState) }
+            return
+        }
         // Repeats are ignored, so the heartbeat and analytics calls run once per actual change.
         if (sessionStateLiveData.value?.peekContent() == sessionState) return
 
@@ -104,13 +108,13 @@ class SessionManager2(
                 if (FeatureFlag.SERVER_SIDE_LOGOUT.isEnabled(context)) {
                     heartbeatService.start()
                 }
-                matomoService.onLoggedIn()
+                matomoService.trackLogin()
             }
             LoginState.LOGGED_OUT -> {
                 if (FeatureFlag.SERVER_SIDE_LOGOUT.isEnabled(context)) {
                     heartbeatService.stop()
                 }
-                matomoService.onLoggedOut()
+                matomoService.trackLogout()
             }
         }
     }
@@ -118,11 +122,9 @@ class SessionManager2(
     /**
      * Emits every accepted login state change.
      */
-    override val errorLiveData: LiveData<ConsumableValue<LoginState>>
-        get() = sessionStateLiveData
+    override fun getErrorLiveData(): LiveData<ConsumableValue<LoginState>> = sessionStateLiveData
 
-    override val isLoggedIn: Boolean
-        get() = sessionStateLiveData.value?.peekContent() == LoginState.LOGGED_IN
+    override fun isLoggedIn(): Boolean = sessionStateLiveData.value?.peekContent() == LoginState.LOGGED_IN
 
     override fun setSession(userSession: UserSession) {
         // The cookie id goes to userId and the cookie value to refreshToken.

@@ -27,9 +27,9 @@ class CredentialStorage(
         get() = memoryStorage.get(KEY_PASSWORD)
 
     val email: String?
-        get() = secureStore.getString(KEY_EMAIL)
+        get() = secureStore.getString(KEY_EMAIL, null)
     val password: String?
-        get() = secureStore.getString(KEY_PASSWORD)
+        get() = secureStore.getString(KEY_PASSWORD, null)
 
     private fun isOutOfSync(): Boolean =
         !email.equals(storedEmail, true) ||

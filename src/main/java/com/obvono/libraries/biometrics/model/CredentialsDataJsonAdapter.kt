@@ -2,6 +2,7 @@ package com.obvono.libraries.biometrics.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -47,4 +48,11 @@ internal class CredentialsDataJsonAdapter(moshi: Moshi) : JsonAdapter<Credential
         )
     }
 
+    /**
+     * CredentialsData keeps its name private, so it is read from a login message and never
+     * written.
+     */
+    override fun toJson(writer: JsonWriter, value: CredentialsData?) {
+        throw UnsupportedOperationException("CredentialsData is only read")
+    }
 }

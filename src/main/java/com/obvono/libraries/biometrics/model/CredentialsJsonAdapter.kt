@@ -2,6 +2,7 @@ package com.obvono.libraries.biometrics.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 internal class CredentialsJsonAdapter(moshi: Moshi) : JsonAdapter<Credentials>() {
@@ -38,4 +39,15 @@ internal class CredentialsJsonAdapter(moshi: Moshi) : JsonAdapter<Credentials>()
         )
     }
 
+    override fun toJson(writer: JsonWriter, value: Credentials?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("email")
+        stringAdapter.toJson(writer, value.email)
+        writer.name("password")
+        stringAdapter.toJson(writer, value.password)
+        writer.endObject()
+    }
 }

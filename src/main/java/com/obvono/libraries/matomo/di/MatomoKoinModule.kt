@@ -54,7 +54,7 @@ private fun createMatomoTracker(scope: Scope, params: ParametersHolder): MatomoS
     // the resolution.
     val matomoSdk = TrackerBuilder
         .createDefault(params.get<String>(0), Integer.parseInt(params.get<String>(1)))
-        .g(params.get<String>(2))
+        .setTrackerName(params.get<String>(2))
         .build(Matomo.getInstance(scope.get<Context>()))
 
     // Resolving this also creates the OrientationMonitor, which starts listening to the sensor at
@@ -67,11 +67,11 @@ private fun createMatomoTracker(scope: Scope, params: ParametersHolder): MatomoS
     val logFilter = scope.get<LogFilter>()
 
     return AppTrackingEventTracker(
-        matomoTracker = matomoSdk,
-        deviceMetaData = deviceMetaData,
+        tracker = matomoSdk,
+        appMetricsService = deviceMetaData,
         devSettingsStorage = devSettingsStorage,
-        networkConnectivity = networkConnectivity,
-        logFilter = logFilter
+        networkService = networkConnectivity,
+        log = logFilter
     )
 }
 
@@ -81,15 +81,15 @@ private fun createMatomoAnalytics(scope: Scope, params: ParametersHolder): Track
     // instance.
     val matomoSdk = TrackerBuilder
         .createDefault(params.get<String>(0), Integer.parseInt(params.get<String>(1)))
-        .g(params.get<String>(2))
+        .setTrackerName(params.get<String>(2))
         .build(Matomo.getInstance(scope.get<Context>()))
 
     val consentStorage = scope.get<ConsentStorage>()
     val logFilter: LogFilter = scope.get()
     return MatomoConsentTracker(
-        matomoTracker = matomoSdk,
+        tracker = matomoSdk,
         consentStorage = consentStorage,
-        logFilter = logFilter
+        log = logFilter
     )
 }
 

@@ -38,7 +38,7 @@ class AEScreenOnOffService() : Service(), KoinComponent {
         screenReceiver?.let { screenStateObserver ->
             screenStateObserver
                 .screenState
-                .k { screenOff: Boolean? ->
+                .observeForever { screenOff: Boolean? ->
                     onScreenStateChanged(screenOff!!)
                 }
         }
@@ -53,7 +53,7 @@ class AEScreenOnOffService() : Service(), KoinComponent {
             logger.isLoggableUrl("AESCREENONOFFSERVICE:: CHANGE:: $screenOffState")
             // Tracker failures are logged and swallowed so a broadcast cannot crash the service.
             try {
-                if (screenOff) matomo.onScreenOff() else matomo.onScreenOn()
+                if (screenOff) matomo.trackScreenOff() else matomo.trackScreenOn()
             } catch (e: Exception) {
                 logger.isLoggableUrl("AESCREENONOFFSERVICE:: ONSTART:: ${e.message}")
             }

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.StatFs
 import androidx.core.content.pm.PackageInfoCompat
-import androidx.lifecycle.K
+import androidx.lifecycle.LiveData
 import com.obvono.libraries.matomo.enums.ScreenOrientation
 import java.io.BufferedReader
 import java.io.File
@@ -18,7 +18,7 @@ class AndroidDeviceInfo(
     private val orientationService: TrackerStatusProvider
 ) : AppMetricsService {
 
-    override val orientationState: K<ScreenOrientation>
+    override val orientationState: LiveData<ScreenOrientation>
         get() = orientationService.status
 
     /**

@@ -3,8 +3,8 @@ package com.obvono.libraries.matomo.services
 import android.content.Context
 import android.hardware.SensorManager
 import android.view.OrientationEventListener
-import androidx.lifecycle.K
-import androidx.lifecycle.P
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.obvono.libraries.logging.LogFilter
 import com.obvono.libraries.matomo.enums.ScreenOrientation
 
@@ -12,7 +12,7 @@ import com.obvono.libraries.matomo.enums.ScreenOrientation
  * Starts listening as soon as it is constructed.
  */
 class OrientationMonitor(private val context: Context, private val logger: LogFilter) : TrackerStatusProvider {
-    private val orientationData = P<ScreenOrientation>()
+    private val orientationData = MutableLiveData<ScreenOrientation>()
 
     init {
         val orientationEventListener: OrientationEventListener
@@ -22,15 +22,15 @@ class OrientationMonitor(private val context: Context, private val logger: LogFi
                 // angles such as 100 are portrait. ORIENTATION_UNKNOWN leaves the last value in
                 // place.
                 if (230 <= orientation && orientation < 291 || (70 <= orientation && orientation < 91)) {
-                    // Posts and logs only when the value differs from orientationData.f(), so each
+                    // Posts and logs only when the value differs from orientationData.value, so each
                     // change is reported once.
-                    if (orientationData.f() != ScreenOrientation.LANDSCAPE) {
-                        orientationData.p(ScreenOrientation.LANDSCAPE)
+                    if (orientationData.value != ScreenOrientation.LANDSCAPE) {
+                        orientationData.setValue(ScreenOrientation.LANDSCAPE)
                         logger.isAllowedUrl("Landscape")
                     }
                 } else if (orientation != ORIENTATION_UNKNOWN) {
-                    if (orientationData.f() != ScreenOrientation.PORTRAIT) {
-                        orientationData.p(ScreenOrientation.PORTRAIT)
+                    if (orientationData.value != ScreenOrientation.PORTRAIT) {
+                        orientationData.setValue(ScreenOrientation.PORTRAIT)
                         logger.isAllowedUrl("Portrait")
                     }
                 }
@@ -42,6 +42,5 @@ class OrientationMonitor(private val context: Context, private val logger: LogFi
         }
     }
 
-    override val status: K<ScreenOrientation>
-        get() = orientationData
+    override fun getStatus(): LiveData<ScreenOrientation> = orientationData
 }

@@ -1,10 +1,12 @@
 package com.obvono.libraries.matomo.services;
 
-import androidx.lifecycle.K;
+import androidx.lifecycle.LiveData;
+
+import com.obvono.libraries.matomo.enums.ScreenOrientation;
 
 /**
  * Single read-only accessor; nothing in this interface sets the status.
  */
 public interface TrackerStatusProvider {
-    K getStatus();
+    LiveData<ScreenOrientation> getStatus();
 }

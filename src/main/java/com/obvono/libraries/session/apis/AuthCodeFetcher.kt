@@ -1,7 +1,7 @@
 package com.obvono.libraries.session.apis
 
-import com.android.volley.t
-import com.android.volley.toolbox.k
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.StringRequest
 import com.obvono.features.devsettings.localstorage.DevSettingsStorage
 import com.obvono.libraries.logging.LogFilter
 import com.obvono.libraries.network.NetworkConnectivity
@@ -20,12 +20,12 @@ import org.koin.core.component.inject
  * failure arrives as (false, null).
  */
 class AuthCodeFetcher: KoinComponent {
-    private var request: k? = null
+    private var request: StringRequest? = null
     private val networkService: NetworkConnectivity by inject()
     private val logger: LogFilter by inject()
 
     fun cancel() {
-        request?.c()
+        request?.cancel()
     }
 
     private val sessionManager: SessionManager by lazy { get() }
@@ -60,7 +60,7 @@ class AuthCodeFetcher: KoinComponent {
 
         // The provider is appended as given, with no encoding. The base URL must end in "/" for
         // the path to join correctly.
-        authenticationCodeUrl = devSettingsStorage.baseUrl() +
+        authenticationCodeUrl = devSettingsStorage.getBaseUrl() +
                 "api/v1/authentication_codes/new.json?provider=$authenticationCodeProvider"
 
         val sessionCookieRequest = SessionCookieRequest(
@@ -75,14 +75,14 @@ class AuthCodeFetcher: KoinComponent {
             }
         )
 
-        sessionCookieRequest.M(false)
+        sessionCookieRequest.setShouldCache(false)
         // A later call replaces this reference, so cancel() reaches only the most recent request.
         request = sessionCookieRequest
-        sslPinningService.requestQueue.a(sessionCookieRequest)
+        sslPinningService.requestQueue.add(sessionCookieRequest)
     }
 
     private fun handleError(
-        error: t,
+        error: VolleyError,
         completionHandler: SessionResultCallback
     ) {
         logger.isAllowedUrl( "authCodeStatus=error ${error.message}…")

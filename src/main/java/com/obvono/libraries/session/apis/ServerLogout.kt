@@ -1,9 +1,9 @@
 package com.obvono.libraries.session.apis
 
-import com.android.volley.j
-import com.android.volley.l
-import com.android.volley.s
-import com.android.volley.t
+import com.android.volley.NetworkError
+import com.android.volley.NoConnectionError
+import com.android.volley.TimeoutError
+import com.android.volley.VolleyError
 import com.obvono.features.devsettings.localstorage.DevSettingsStorage
 import com.obvono.libraries.logging.LogFilter
 import com.obvono.libraries.network.NetworkConnectivity
@@ -45,18 +45,18 @@ class ServerLogout(
                 }
             )
 
-            sessionCookieRequest.M(false)
-            sslPinningService.requestQueue.a(sessionCookieRequest)
+            sessionCookieRequest.setShouldCache(false)
+            sslPinningService.requestQueue.add(sessionCookieRequest)
         } else {
             log.isIgnoredUrl("SERVER SIDE LOGOUT:: no cookie values found")
             completionHandler.onComplete(false)
         }
     }
 
-    private fun handleLogoutError(error: t, completionHandler: ApiCallback) {
+    private fun handleLogoutError(error: VolleyError, completionHandler: ApiCallback) {
         // The error type changes only which log method is used. The caller always gets false.
         when (error) {
-            is j, is l, is s ->
+            is NetworkError, is NoConnectionError, is TimeoutError ->
                 log.isBlockedUrl("SERVER SIDE LOGOUT:: networkError $networkService: error=${error.message}")
             else ->
                 log.isLoggableUrl("SERVER SIDE LOGOUT:: networkError $networkService: error=${error.message}")

@@ -1,6 +1,6 @@
 package com.obvono.libraries.session.apis;
 
-import androidx.lifecycle.K;
+import androidx.lifecycle.LiveData;
 
 import com.obvono.libraries.session.model.UserSession;
 
@@ -10,5 +10,5 @@ import com.obvono.libraries.session.model.UserSession;
 public interface SessionApiClient {
     void setSession(UserSession userSession);
 
-    K getLiveData();
+    LiveData<Boolean> getLiveData();
 }

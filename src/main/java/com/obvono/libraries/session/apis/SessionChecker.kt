@@ -2,12 +2,12 @@ package com.obvono.libraries.session.apis
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.K
-import androidx.lifecycle.P
-import com.android.volley.e
-import com.android.volley.j
-import com.android.volley.s
-import com.android.volley.t
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.NetworkError
+import com.android.volley.TimeoutError
+import com.android.volley.VolleyError
 import com.obvono.features.devsettings.localstorage.DevSettingsStorage
 import com.obvono.libraries.logging.LogFilter
 import com.obvono.libraries.network.NetworkConnectivity
@@ -31,12 +31,9 @@ class SessionChecker(
     private val devSettingsStorage: DevSettingsStorage
 ): SessionApiClient {
 
-    override val liveData: K<Boolean>
-        get() {
-            return authState
-        }
+    override fun getLiveData(): LiveData<Boolean> = authState
 
-    private val authState: P<Boolean> = P()
+    private val authState: MutableLiveData<Boolean> = MutableLiveData()
     /**
      * Set at construction and refreshed on every response, including unparseable ones. Errors
      * never update it.
@@ -64,19 +61,19 @@ class SessionChecker(
                 }
             )
 
-            sessionCookieRequest.K(
-                e(
+            sessionCookieRequest.setRetryPolicy(
+                DefaultRetryPolicy(
                     /* timeout = */ 2500,
                     /* maxNumRetries = */ 2,
                     /* backoffMultiplier = */ 1f
                 )
             )
-            sessionCookieRequest.M(false)
+            sessionCookieRequest.setShouldCache(false)
             val queue = sslPinningService.requestQueue
             // Queued 500 ms later on the main looper. The queue is captured now, so a later change
             // to the provider does not affect this request. Each call queues its own request.
             Handler(Looper.getMainLooper()).postDelayed({
-                queue.a(sessionCookieRequest)
+                queue.add(sessionCookieRequest)
             }, 500)
         } else {
             log.isIgnoredUrl("SERVER SIDE SESSION CHECK:: no cookie values found")
@@ -86,17 +83,17 @@ class SessionChecker(
     /**
      * After an ignored error the state keeps whatever value it last had.
      */
-    private fun handleNetworkError(error: t) {
+    private fun handleNetworkError(error: VolleyError) {
         log.isLoggableUrl("SERVER SIDE SESSION CHECK:: networkError $networkService: error=${error.message ?: error.toString()}")
         /***
-         * Errors of type j or s are ignored; any other error
+         * Network errors and timeouts are ignored; any other error
          * marks the session as not authenticated.
          */
         when (error) {
-            is j, is s -> {
+            is NetworkError, is TimeoutError -> {
             }
             else ->
-                authState.n(false)
+                authState.postValue(false)
         }
     }
 
@@ -117,11 +114,11 @@ class SessionChecker(
 
         // Publishing only a changed value keeps the class promise that observers hear about status
         // changes alone.
-        if (authState.f() == remoteAuthState) {
+        if (authState.value == remoteAuthState) {
             return
         }
 
-        authState.n(remoteAuthState)
+        authState.postValue(remoteAuthState)
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package com.obvono.libraries.session.di
 
 import android.content.Context
-import com.android.volley.n
-import com.android.volley.toolbox.l
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
 import com.obvono.libraries.session.SessionManager
 import com.obvono.libraries.session.SessionManager2
 import com.obvono.libraries.session.RequestQueueProvider
@@ -43,8 +43,8 @@ val sessionModule = module {
     // only if that scope is cancelled.
     single<MediaService> { provideSessionService(get(), get(), get(), get()) }
     single<RequestQueueProvider> { provideSessionHandler(get(), get(), get()) }
-    // There is no explicit type here, so this is bound under the inferred return type of l.a,
-    // which the queue provider requests.
+    // There is no explicit type here, so this is bound under the inferred return type of
+    // Volley.newRequestQueue, which the queue provider requests.
     single { provideRequestQueue(get()) }
 
 
@@ -83,12 +83,12 @@ private fun provideSessionService(
 private fun provideSessionHandler(
     context: Context,
     localStorage: LocalStorage,
-    requestQueue: n
+    requestQueue: RequestQueue
 ) = PinnedRequestQueueProvider(
     context, localStorage, requestQueue
 )
 
-private fun provideRequestQueue(context: Context) = l.a(context)
+private fun provideRequestQueue(context: Context) = Volley.newRequestQueue(context)
 
 private fun provideSessionApi(
     log: LogFilter,
@@ -96,7 +96,7 @@ private fun provideSessionApi(
     networkConnectivity: NetworkConnectivity,
     devSettingsStorage: DevSettingsStorage
 ) =
-    SessionChecker(
+    ServerLogout(
         log, requestQueueProvider, networkConnectivity, devSettingsStorage
     )
 
@@ -106,6 +106,6 @@ private fun provideApiClient(
     networkConnectivity: NetworkConnectivity,
     devSettingsStorage: DevSettingsStorage
 ) =
-    ServerLogout(
+    SessionChecker(
         log, requestQueueProvider, networkConnectivity, devSettingsStorage
     )

@@ -29,7 +29,7 @@ class LocalSessionStorage(
 
     override fun setRefreshToken(refreshToken: String?) = secureStorage.setString(KEY_COOKIE_VALUE, refreshToken)
 
-    override fun getEmail(): String? = secureStorage.getString(KEY_COOKIE_ID)
+    override fun getEmail(): String? = secureStorage.getString(KEY_COOKIE_ID, null)
 
     /**
      * Strict parse: only the exact strings "true" and "false" count, so a missing or other value
@@ -44,7 +44,7 @@ class LocalSessionStorage(
      */
     override fun setRemembered(value: Boolean) = memoryStorage.put(KEY_ENABLED_SSL_PINNING, value.toString())
 
-    override fun getUserId(): String? = secureStorage.getString(KEY_COOKIE_VALUE)
+    override fun getUserId(): String? = secureStorage.getString(KEY_COOKIE_VALUE, null)
 
     override fun setUserId(value: String?) = secureStorage.setString(KEY_COOKIE_ID, value)
 }

@@ -30,8 +30,8 @@ class HeartbeatService(
 
     private var heartbeatJob: Job? = null
 
-    private val authStateMutable = MutableLiveData<Any?>()
-    private val authState: LiveData<Any?> get() = authStateMutable
+    private val authStateMutable = MutableLiveData<ConsumableValue<Unit>>()
+    private val authState: LiveData<ConsumableValue<Unit>> get() = authStateMutable
 
     private val refreshStateMutable = MutableLiveData<ConsumableValue<Unit>?>()
     private val refreshState: LiveData<ConsumableValue<Unit>?> get() = refreshStateMutable
@@ -52,12 +52,12 @@ class HeartbeatService(
 
     init {
 
-        log.d("HEARTBEAT SERVICE:: Initialise")
+        log.isIgnoredUrl("HEARTBEAT SERVICE:: Initialise")
 
         // stop() only cancels heartbeatJob, so this watch keeps running after the heartbeat stops.
         authWatchJob = externalScope.launch {
             sessionCheck.liveData.asFlow().collect {newValue->
-                log.d("HEARTBEAT SERVICE:: authenticated $newValue")
+                log.isIgnoredUrl("HEARTBEAT SERVICE:: authenticated $newValue")
                 if (!newValue) {
                     // LiveData.setValue must run on the main thread, so externalScope needs a main
                     // dispatcher.
@@ -81,7 +81,7 @@ class HeartbeatService(
         )
     }
 
-    override fun getState(): LiveData<Any?> {
+    override fun getState(): LiveData<ConsumableValue<Unit>> {
         return authState
     }
 
@@ -90,7 +90,7 @@ class HeartbeatService(
     }
 
     override fun pause(){
-        log.d("HEARTBEAT SERVICE:: paused")
+        log.isIgnoredUrl("HEARTBEAT SERVICE:: paused")
         // The loop keeps ticking while paused but sends nothing.
         paused = true
     }
@@ -99,7 +99,7 @@ class HeartbeatService(
      *** Resume forces a check to keep the session alive.
      ***/
     override fun resume(){
-        log.d("HEARTBEAT SERVICE:: resumed")
+        log.isIgnoredUrl("HEARTBEAT SERVICE:: resumed")
         paused = false
         // trySend never suspends. If no loop is running, the signal waits in the channel until
         // start() drops it after the initial delay.
@@ -107,7 +107,7 @@ class HeartbeatService(
     }
 
     override fun start() {
-        log.d("HEARTBEAT SERVICE:: start")
+        log.isIgnoredUrl("HEARTBEAT SERVICE:: start")
 
         // Cancelling first means repeated start() calls never run two loops.
         heartbeatJob?.cancel()
@@ -140,7 +140,7 @@ class HeartbeatService(
     }
 
     override fun stop(){
-        log.d("HEARTBEAT SERVICE:: stop")
+        log.isIgnoredUrl("HEARTBEAT SERVICE:: stop")
 
         heartbeatJob?.cancel()
         heartbeatJob = null

@@ -1,9 +1,11 @@
 package com.obvono.libraries.session.services;
 
-import androidx.lifecycle.K;
+import androidx.lifecycle.LiveData;
+
+import com.obvono.libraries.components.livedata.ConsumableValue;
 
 /**
- * Lifecycle commands return nothing; state and errors are read through the K getters.
+ * Lifecycle commands return nothing; state and errors are read through the LiveData getters.
  */
 public interface MediaService {
 
@@ -15,7 +17,7 @@ public interface MediaService {
 
     void pause();
 
-    K getState();
+    LiveData<ConsumableValue<kotlin.Unit>> getState();
 
-    K getErrors();
+    LiveData<ConsumableValue<kotlin.Unit>> getErrors();
 }

@@ -1,7 +1,7 @@
 package com.obvono.libraries.session.apis.base
 
-import com.android.volley.o
-import com.android.volley.toolbox.k
+import com.android.volley.Response
+import com.android.volley.toolbox.StringRequest
 import com.obvono.libraries.session.model.UserSession
 
 /**
@@ -11,9 +11,9 @@ class SessionCookieRequest(
     method: Int,
     url: String,
     private val userSession: UserSession,
-    responseListener: o.b<String>,
-    errorListener: o.a
-) : k(
+    responseListener: Response.Listener<String>,
+    errorListener: Response.ErrorListener
+) : StringRequest(
     method,
     url,
     responseListener,
@@ -24,7 +24,7 @@ class SessionCookieRequest(
      * The single Cookie entry is built as id=value from the session; for example, cookieId "sid"
      * and cookieValue "abc" give "sid=abc".
      */
-    override fun n(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         return mapOf("Cookie" to "${userSession.cookieId}=${userSession.cookieValue}")
     }
 

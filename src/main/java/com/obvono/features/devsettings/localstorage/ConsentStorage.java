@@ -1,0 +1,33 @@
+package com.obvono.features.devsettings.localstorage;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * The user's personalisation consent as the web app reports it, and what the consent screens did.
+ */
+public interface ConsentStorage {
+
+    LiveData<String> getConsentLiveData();
+
+    /** The consent review URL. */
+    String getConsentValue();
+
+    /** True while the web app reports the personalisation consent as given. */
+    boolean hasConsent();
+
+    void clearConsent();
+
+    void updateConsent(String value);
+
+    void recordEvent(String event);
+
+    void setConsent(String value);
+
+    void clearConsentPrompt();
+
+    void markReviewed();
+
+    void storeTag(String tag);
+
+    void saveUserConsent(String userId);
+}

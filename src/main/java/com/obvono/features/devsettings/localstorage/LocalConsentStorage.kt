@@ -1,0 +1,48 @@
+package com.obvono.features.devsettings.localstorage
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.obvono.libraries.localstorage.PersistentStore
+
+/**
+ * Keeps the consent in the persistent store. The consent value changes on the page's session
+ * info, which may arrive on any thread, so it is posted.
+ */
+class LocalConsentStorage(private val store: PersistentStore) : ConsentStorage {
+
+    private val consentLiveData = MutableLiveData<String>()
+
+    override fun getConsentLiveData(): LiveData<String> = consentLiveData
+
+    override fun getConsentValue(): String? = store.getString(KEY_CONSENT_URL, null)
+
+    override fun hasConsent(): Boolean = store.getString(KEY_CONSENT, null) == "true"
+
+    override fun clearConsent() = store.remove(KEY_CONSENT)
+
+    override fun updateConsent(value: String?) {
+        store.setString(KEY_CONSENT, value)
+        consentLiveData.postValue(value)
+    }
+
+    override fun recordEvent(event: String) = store.setString(KEY_EVENT, event)
+
+    override fun setConsent(value: String?) = store.setString(KEY_CONSENT_URL, value)
+
+    override fun clearConsentPrompt() = store.remove(KEY_CONSENT_URL)
+
+    override fun markReviewed() = store.setBoolean(KEY_REVIEWED, true)
+
+    override fun storeTag(tag: String) = store.setString(KEY_TAG, tag)
+
+    override fun saveUserConsent(userId: String) =
+        store.setString("$KEY_CONSENT.$userId", store.getString(KEY_CONSENT, null))
+
+    companion object {
+        private const val KEY_CONSENT = "consent.PERSONALISATION"
+        private const val KEY_CONSENT_URL = "consent.URL"
+        private const val KEY_EVENT = "consent.LAST_EVENT"
+        private const val KEY_REVIEWED = "consent.REVIEWED"
+        private const val KEY_TAG = "consent.LAST_TAG"
+    }
+}

@@ -1,0 +1,8 @@
+package com.obvono.libraries.biometrics
+
+/**
+ * Offers biometric login after a password login.
+ */
+interface BiometricDialog {
+    fun showIfAvailable()
+}
