@@ -60,8 +60,8 @@ class FileChooserFragment : Fragment() {
      * through create.
      */
     @Suppress("UNCHECKED_CAST")
-    private val selectionSources: Array<SelectionSource> get() =
-        requireArguments().getSerializable(KEY_SELECTION_SOURCES) as Array<SelectionSource>
+    private val selectionSources: Array<FileSource> get() =
+        requireArguments().getSerializable(KEY_SELECTION_SOURCES) as Array<FileSource>
 
     private val chooserTitle: String? get() =
         requireArguments().getString(KEY_CHOOSER_TITLE)
@@ -150,13 +150,13 @@ class FileChooserFragment : Fragment() {
     private fun showPermissionRationale(deniedPermissions: List<String>) {
         AppSettingsDialog
             .Builder(this)
-            .f(getString(R.string.permission_settings_title))
-            .d(getString(R.string.permission_settings_rationale))
-            .c(getString(R.string.permission_settings_positive_button))
-            .b(getString(R.string.permission_settings_negative_button))
-            .e(CHOOSER_REQUEST_CODE)
-            .a()
-            .d()
+            .setTitle(getString(R.string.permission_settings_title))
+            .setRationale(getString(R.string.permission_settings_rationale))
+            .setPositiveButton(getString(R.string.permission_settings_positive_button))
+            .setNegativeButton(getString(R.string.permission_settings_negative_button))
+            .setRequestCode(CHOOSER_REQUEST_CODE)
+            .build()
+            .show()
     }
 
 
@@ -202,7 +202,7 @@ class FileChooserFragment : Fragment() {
 
         val browserIntent = Intent(Intent.ACTION_GET_CONTENT).apply {
             addCategory(Intent.CATEGORY_OPENABLE)
-            if (SelectionSource.ImageBrowser in selectionSources) {
+            if (FileSource.ImageBrowser in selectionSources) {
                 val mimeTypes = arrayOf("image/*", "application/pdf")
                 // EXTRA_MIME_TYPES narrows a wildcard type; here the choice is limited to images
                 // and PDFs.
@@ -212,7 +212,7 @@ class FileChooserFragment : Fragment() {
         }
 
         val captureIntent =
-            if (SelectionSource.Camera in selectionSources) createCameraIntent()
+            if (FileSource.Camera in selectionSources) createCameraIntent()
             else null
 
         val chooser = Intent(Intent.ACTION_CHOOSER).apply {
@@ -309,7 +309,7 @@ class FileChooserFragment : Fragment() {
 
         fun create(
             fileProviderAuthority: String,
-            selectionSources: Set<SelectionSource>,
+            selectionSources: Set<FileSource>,
             chooserTitle: String,
             genericErrorMessage: String,
         ): FileChooserFragment {

@@ -19,7 +19,7 @@ import java.io.File
 class FileChooserViewModel(
     private val log: LogFilter,
     private val permissionsService: PermissionResolver,
-    private val selectionSources: Array<SelectionSource>,
+    private val selectionSources: Array<FileSource>,
 
 ): ViewModel() {
 
@@ -34,7 +34,7 @@ class FileChooserViewModel(
     private fun buildRequiredPermissions(): List<String> {
         val permissions = mutableListOf<String>()
 
-        if (SelectionSource.Camera in selectionSources) {
+        if (FileSource.Camera in selectionSources) {
             permissions.add(Manifest.permission.CAMERA)
 
             // WRITE_EXTERNAL_STORAGE is added only up to API 28. Without the Camera source the

@@ -1,6 +1,8 @@
 package com.obvono.libraries.navigation;
 
-import androidx.lifecycle.K;
+import androidx.lifecycle.LiveData;
+
+import com.obvono.libraries.components.livedata.ConsumableValue;
 
 import com.obvono.libraries.navigation.model.PatternsUpdate;
 import com.obvono.libraries.navigation.model.Visit;
@@ -11,24 +13,24 @@ import com.obvono.libraries.navigation.model.Visit;
 public interface NavigationController {
 
     /**
-     * State is read only through the K getters below; changes go through the setters, navigate,
+     * State is read only through the LiveData getters below; changes go through the setters, navigate,
      * trackVisit, applyPatternsUpdate and goBack.
      */
-    K getBackState();
+    LiveData<ConsumableValue<Boolean>> getBackState();
 
-    K getNavigationState();
+    LiveData<ConsumableValue<Visit>> getNavigationState();
 
-    K getLoadingState();
+    LiveData<ConsumableValue<kotlin.Unit>> getLoadingState();
 
-    K getProgressState();
+    LiveData<PatternsUpdate> getProgressState();
 
-    K getErrorState();
+    LiveData<ConsumableValue<Boolean>> getErrorState();
 
-    K getTitle();
+    LiveData<ConsumableValue<String>> getTitle();
 
-    K getVisitState();
+    LiveData<ConsumableValue<String>> getVisitState();
 
-    K getPatternsState();
+    LiveData<ConsumableValue<String>> getPatternsState();
 
     void setTitle(String title);
 

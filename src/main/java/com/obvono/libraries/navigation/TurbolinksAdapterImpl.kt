@@ -22,16 +22,15 @@ class TurbolinksAdapterImpl: NavigationController {
     private val scriptLiveData = MutableLiveData<ConsumableValue<String>>()
     private val evalLiveData = MutableLiveData<ConsumableValue<String>>()
 
-    override fun progressState(): LiveData<PatternsUpdate> = patternsLiveData
+    override fun getProgressState(): LiveData<PatternsUpdate> = patternsLiveData
 
-    override val title: LiveData<ConsumableValue<String>>
-        get() = titleLiveData
+    override fun getTitle(): LiveData<ConsumableValue<String>> = titleLiveData
 
-    override fun visitState(): LiveData<ConsumableValue<String>> = evalLiveData
+    override fun getVisitState(): LiveData<ConsumableValue<String>> = evalLiveData
 
-    override fun patternsState(): LiveData<ConsumableValue<String>> = scriptLiveData
+    override fun getPatternsState(): LiveData<ConsumableValue<String>> = scriptLiveData
 
-    override fun errorState(): LiveData<ConsumableValue<Boolean>> = spinnerLiveData
+    override fun getErrorState(): LiveData<ConsumableValue<Boolean>> = spinnerLiveData
 
     override fun navigate(method: String, param: String, originUrl: String) {
         scriptLiveData.value = ConsumableValue("TurbolinksAdapter.$method(\"$param\")")
@@ -47,33 +46,33 @@ class TurbolinksAdapterImpl: NavigationController {
             if (URL(visit.getResolvedLocation()).path == "/" && lastUrl == visit.getResolvedLocation()) return
         }
         lastUrl = visit.getResolvedLocation()
-        visitLiveData.value = ConsumableValue(visit)
+        visitLiveData.postValue(ConsumableValue(visit))
     }
 
 
-    override fun loadingState(): LiveData<ConsumableValue<Unit>> = reloadSignal
+    override fun getLoadingState(): LiveData<ConsumableValue<Unit>> = reloadSignal
 
     override fun setLoading(value: Boolean) {
         spinnerLiveData.value = ConsumableValue(value)
     }
 
     override fun applyPatternsUpdate(patterns: PatternsUpdate) {
-        patternsLiveData.value = patterns
+        patternsLiveData.postValue(patterns)
     }
 
     override fun setTitle(title: String) {
         if (!Patterns.WEB_URL.matcher(title).matches()) {
-            if (titleLiveData.value?.getContent() != title) {
-                titleLiveData.value = ConsumableValue(title)
+            if (titleLiveData.value?.peekContent() != title) {
+                titleLiveData.postValue(ConsumableValue(title))
             }
         }
     }
 
-    override fun navigationState(): LiveData<ConsumableValue<Visit>> = visitLiveData
+    override fun getNavigationState(): LiveData<ConsumableValue<Visit>> = visitLiveData
 
     override fun setVisible(isVisible: Boolean) {
-        toolbarLiveData.value = ConsumableValue(isVisible)
+        toolbarLiveData.postValue(ConsumableValue(isVisible))
     }
 
-    override fun backState(): LiveData<ConsumableValue<Boolean>> = toolbarLiveData
+    override fun getBackState(): LiveData<ConsumableValue<Boolean>> = toolbarLiveData
 }

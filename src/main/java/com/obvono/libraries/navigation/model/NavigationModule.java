@@ -1,6 +1,6 @@
 package com.obvono.libraries.navigation.model;
 
-import org.koin.java.b;
+import org.koin.java.KoinJavaComponent;
 
 import com.obvono.libraries.navigation.utils.TextFormatter;
 
@@ -8,7 +8,7 @@ public abstract class NavigationModule {
     /**
      * Resolved once when the class initializes; every getUtils call returns this same instance.
      */
-    private static final TextFormatter utils = (TextFormatter) b.c(TextFormatter.class, null, null, 4, null);
+    private static final TextFormatter utils = KoinJavaComponent.get(TextFormatter.class);
 
     public static final TextFormatter getUtils() {
         return utils;

@@ -29,7 +29,7 @@ class Visit(
 
     fun getResolvedLocation(): String? {
         location?.let {
-            return textFormatter().formatText(it, baseURL)
+            return NavigationModule.getUtils().formatText(it, baseURL)
         }
         return null
     }

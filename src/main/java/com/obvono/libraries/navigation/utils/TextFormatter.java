@@ -5,11 +5,11 @@ public interface TextFormatter {
     static String formatDefault(TextFormatter formatter, String input, String prefix, int mask, Object unused) {
         // Any non-null value throws, so callers must pass null here.
         if (unused != null) {
-            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: format");
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: formatText");
         }
         // Only bit value 2 is read: mask 3 drops prefix, mask 1 keeps it.
-        return formatter.format(input, (mask & 2) != 0 ? null : prefix);
+        return formatter.formatText(input, (mask & 2) != 0 ? null : prefix);
     }
 
-    String format(String input, String prefix);
+    String formatText(String input, String prefix);
 }
