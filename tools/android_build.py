@@ -213,13 +213,14 @@ def main():
     main_cp, test_cp, excludes, extra, skip = sys.argv[1:6]
     aars = read_classpath(main_cp)
     stamp = os.path.join(target, 'aar-classes.stamp')
-    if not os.path.exists(stamp):
+    test_aars = read_classpath(test_cp)
+    if not os.path.exists(stamp) or open(stamp).read() != ' '.join(test_aars):
         for aar in aars:
             unzip_classes(aar, classes)
-        for aar in read_classpath(test_cp):
+        for aar in test_aars:
             if aar not in aars:
                 unzip_classes(aar, os.path.join(target, 'test-classes'))
-        open(stamp, 'w').close()
+        open(stamp, 'w').write(' '.join(test_aars))
     link_sources(excludes.split())
     build_resources(aars, extra.split(), skip.split())
     write_test_config()

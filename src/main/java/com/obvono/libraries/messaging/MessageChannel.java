@@ -1,13 +1,13 @@
 package com.obvono.libraries.messaging;
 
-import androidx.lifecycle.K;
+import androidx.lifecycle.LiveData;
 
 /**
  * getMessages exposes messages; clearMessages is the only mutator declared here.
  */
 public interface MessageChannel {
 
-    K getMessages();
+    LiveData<String> getMessages();
 
     void clearMessages();
 }

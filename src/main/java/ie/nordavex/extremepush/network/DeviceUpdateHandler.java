@@ -97,7 +97,7 @@ final class DeviceUpdateHandler implements ResponseListener {
 
         // A 401 is never retried. retryCount is incremented after scheduling, so the first retry
         // is computed with a count of 0.
-        if (!ResponseParser.isSuccess(responseMsg) && responseCode != 401 && retryCount < maxRetries) {
+        if (!ResponseParser.parseSuccess(responseMsg) && responseCode != 401 && retryCount < maxRetries) {
             scheduleRetry();
             retryCount++;
         }

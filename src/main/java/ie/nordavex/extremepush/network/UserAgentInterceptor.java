@@ -22,7 +22,7 @@ public class UserAgentInterceptor implements Interceptor{
         try {
             originalRequest = chain.request();
             Request.Builder requestBuilder = originalRequest.newBuilder();
-            requestBuilder.l("User-Agent", userAgent);
+            requestBuilder.header("User-Agent", userAgent);
             Request request = requestBuilder.build();
             return chain.proceed(request);
         } catch (final Exception e) {

@@ -1,0 +1,97 @@
+package com.obvono.libraries.messaging
+
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.Resources
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.obvono.laya.R
+import com.obvono.libraries.CoreGraph
+import ie.nordavex.extremepush.util.PreferenceStore
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var koin: Koin
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Before
+    fun setUp() {
+        koin = CoreGraph.start(app)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun service() = Robolectric.buildService(NuaFirebaseInstanceIdService::class.java).create().get()
+
+    private fun push(vararg data: Pair<String, String>) = RemoteMessage.Builder("app@fcm").setData(mapOf(*data)).build()
+
+    @Test
+    fun sdkPushShowsANotification() {
+        service().onMessageReceived(push("xpush" to "1", "id" to "7", "title" to "Appointment", "alert" to "See you at 10"))
+
+        val shown = notifications.single()
+        assertEquals("Appointment", shown.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("See you at 10", shown.extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test
+    fun otherPushesAndTheFlagOffShowNothing() {
+        service().onMessageReceived(push("title" to "Not ours", "alert" to "x"))
+
+        val flagOff = object : ContextWrapper(app) {
+            override fun getResources(): Resources = object : Resources(app.assets, app.resources.displayMetrics, app.resources.configuration) {
+                override fun getBoolean(id: Int) = if (id == R.bool.feature_extreme_push) false else app.resources.getBoolean(id)
+            }
+        }
+        koin.loadModules(listOf(module { single<Context> { flagOff } }), allowOverride = true)
+        service().onMessageReceived(push("xpush" to "1", "title" to "Hidden", "alert" to "x"))
+
+        assertTrue(notifications.isEmpty())
+    }
+
+    @Test
+    fun newTokenIsSentAsADeviceUpdateAndRetriedWhenTheServerIsDown() {
+        val port = MockWebServer().run { start(); port.also { shutdown() } }
+        PreferenceStore.setServerDomain("http://localhost:$port/", app)
+        PreferenceStore.setServerKey(app, "registered")
+
+        service().onNewToken("token-42")
+
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody("{\"code\":\"200\"}")); start(port) }
+        var update = server.takeRequest(200, TimeUnit.MILLISECONDS)
+        var waited = 0
+        while (update == null && waited++ < 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            update = server.takeRequest(200, TimeUnit.MILLISECONDS)
+        }
+        assertEquals("/push/api/device_update", update!!.path)
+        assertTrue(update.body.readUtf8().contains("\"token\":\"token-42\""))
+        assertEquals(1, server.requestCount)
+        server.shutdown()
+    }
+}
