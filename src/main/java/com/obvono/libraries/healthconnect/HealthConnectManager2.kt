@@ -7,14 +7,14 @@ import android.content.res.Resources
 import android.os.Build
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.permission.HealthPermission
-import androidx.health.connect.client.records.H
-import androidx.health.connect.client.records.I
-import androidx.health.connect.client.records.K
-import androidx.health.connect.client.records.L
-import androidx.health.connect.client.records.N
-import androidx.health.connect.client.records.l
-import androidx.health.connect.client.records.n
-import androidx.health.connect.client.records.p
+import androidx.health.connect.client.records.ActiveCaloriesBurnedRecord
+import androidx.health.connect.client.records.DistanceRecord
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.records.HeartRateRecord
+import androidx.health.connect.client.records.SleepSessionRecord
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
+import androidx.health.connect.client.records.WeightRecord
 import com.google.android.fhir.FhirEngineProvider
 import com.obvono.libraries.healthconnect.data.HealthConnectAppInfo
 
@@ -28,20 +28,20 @@ class HealthConnectManager2(
     companion object {
         // The sets of permissions for the different Healthconnect record types.
         val primaryPermissions = setOf(
-            HealthPermission.b(n::class)
+            HealthPermission.getReadPermission(StepsRecord::class)
         )
         val multiPermissions = setOf(
-            HealthPermission.b(K::class),
-            HealthPermission.b(l::class),
-            HealthPermission.b(I::class),
-            HealthPermission.b(L::class),
-            HealthPermission.b(p::class)
+            HealthPermission.getReadPermission(DistanceRecord::class),
+            HealthPermission.getReadPermission(ActiveCaloriesBurnedRecord::class),
+            HealthPermission.getReadPermission(TotalCaloriesBurnedRecord::class),
+            HealthPermission.getReadPermission(ExerciseSessionRecord::class),
+            HealthPermission.getReadPermission(HeartRateRecord::class)
         )
         val secondaryPermissions = setOf(
-            HealthPermission.b(N::class)
+            HealthPermission.getReadPermission(SleepSessionRecord::class)
         )
         val tertiaryPermissions = setOf(
-            HealthPermission.b(H::class)
+            HealthPermission.getReadPermission(WeightRecord::class)
         )
     }
 
@@ -56,7 +56,7 @@ class HealthConnectManager2(
     /**
      * Returns the Health Connect SDK availability status.
      */
-    override fun getRequestCode() = HealthConnectClient.e(context)
+    override fun getRequestCode() = HealthConnectClient.getSdkStatus(context)
 
     /**
      * Returns true as soon as one of the given permissions is found among the granted ones.
@@ -69,14 +69,14 @@ class HealthConnectManager2(
         // One match is enough to return true; false only if no requested permission appears in the
         // returned set.
         for (perm in permissions) {
-            val granted = client.c().a()
+            val granted = client.permissionController.getGrantedPermissions()
             if (granted.contains(perm))
                 return true
         }
         return false
     }
 
-    private fun createHealthConnectClient() = HealthConnectClient.c(context)
+    private fun createHealthConnectClient() = HealthConnectClient.getOrCreate(context)
 
     private fun createFhirEngine() = FhirEngineProvider.getInstance(context)
 
