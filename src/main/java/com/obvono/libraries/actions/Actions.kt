@@ -31,7 +31,7 @@ object Actions {
     return context.createIntent("com.obvono.libraries.video.VideoConsultationRoomActivity.open")
       .putExtra(
         "com.obvono.libraries.actions.extra.videoconsultationtype",
-        VideoConsultationArgs(config, originUrl, isLbt, withTurbolinksAdapter)
+        VideoConsultationArgs(config, originUrl, withTurbolinksAdapter, isLbt)
       )
       .putExtra("com.obvono.libraries.actions.extra.result_key", resultKey)
   }

@@ -1,6 +1,9 @@
 package com.obvono.libraries.video;
 
-import androidx.lifecycle.K;
+import androidx.lifecycle.LiveData;
+
+import com.obvono.libraries.components.livedata.ConsumableValue;
+import com.obvono.libraries.components.livedata.Resource;
 
 import com.obvono.libraries.model.OpenTokConfig;
 
@@ -11,6 +14,6 @@ public interface VideoCallController {
 
     void initialize(OpenTokConfig config);
 
-    K getCallState();
+    LiveData<ConsumableValue<Resource<OpenTokConfig>>> getCallState();
 
 }

@@ -14,17 +14,16 @@ class VideoSessionRepository : VideoCallController {
      * arrive as a separate event.
      */
     override fun initialize(openTokConfig: OpenTokConfig) {
-        result.n(ConsumableValue(Resource.loading()))
+        result.postValue(ConsumableValue(Resource.loading()))
         try {
-            result.n(ConsumableValue(Resource.success(openTokConfig)))
+            result.postValue(ConsumableValue(Resource.success(openTokConfig)))
         } catch (e: Exception) {
-            result.n(ConsumableValue(Resource.error(e)))
+            result.postValue(ConsumableValue(Resource.error(e)))
         }
     }
 
     /**
      * Callers get the read-only LiveData type; only this class holds the mutable one.
      */
-    override val callState: LiveData<ConsumableValue<Resource<OpenTokConfig>>>
-        get() = result
+    override fun getCallState(): LiveData<ConsumableValue<Resource<OpenTokConfig>>> = result
 }

@@ -20,15 +20,15 @@ val videoModule = module {
     factory<VideoService> { params ->
         VideoConsultationService(
             context = get(),
-            videoRepository = get(),
-            permissionResolver = get(),
-            networkConnectivity = get(),
+            videoConsultationStore = get(),
+            permissionsService = get(),
+            networkService = get(),
             logger = get(),
-            publisherPreview = get(),
+            videoCapturer = get(),
             matomoService = get(),
             openTokConfig = params[0],
-            sessionId = params[1],
-            cameraEnabled = params[2],
+            consultationId = params[1],
+            eventsEnabled = params[2],
         )
     }
 

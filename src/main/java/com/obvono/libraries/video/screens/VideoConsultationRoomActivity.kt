@@ -86,7 +86,6 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
                 onExitCancelled(dialog)
             }
             .show()
-            .also { androidx.appcompat.app.d.c(it) }
     }
 
     /**
@@ -100,7 +99,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
     }
 
     private fun onExitCancelled(dialog: DialogInterface) {
-        viewModel.trackStay()
+        viewModel.trackEnter()
 
         dialog.dismiss()
     }
@@ -112,10 +111,10 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
     private fun observeViewModel() {
         viewModel.let { viewModel ->
             viewModel.pendingActions.observe(this) {action ->
-                onNetworkStatus(action)
+                onNetworkStatus(action ?: return@observe)
             }
             viewModel.resultState.observe(this) { result ->
-                onClientNameChanged(result)
+                onClientNameChanged(result ?: return@observe)
             }
             viewModel.errorState.observe(this) { error ->
                 onCountdownChanged(error)
@@ -162,7 +161,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
 
     private fun onClientNameChanged(text: String) {
         logger.isAllowedUrl("VIDEO:: SCREEN:: clientNameObserver:: text:${text};")
-        binding.textviewDoctorName.text = text
+        binding.textStatus.text = text
     }
 
     private fun onSubscriptionViewAdded(event: ConsumableValue<View>?) {
@@ -170,7 +169,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
         val view = event?.consume() ?: run { return}
 
         logger.isAllowedUrl("VIDEO:: SCREEN:: subscriptionViewAdded;")
-        binding.containerSubscriber.let {
+        binding.frameRemote.let {
             // A View can have only one parent. Clearing first keeps the container to the latest
             // subscriber view.
             it.removeAllViews()
@@ -243,7 +242,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
         lifecycleScope.launch {
             delay(500)
             logger.isAllowedUrl("VIDEO:: SCREEN:: publicationViewAdded;")
-            binding.containerPublisher.addView(view)
+            binding.frameLocal.addView(view)
             logger.isAllowedUrl("VIDEO:: SCREEN:: publicationViewAdded; binding OK")
             // setZOrderOnTop puts this surface above the activity window, so the publisher preview
             // draws over the subscriber surface.
@@ -258,7 +257,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
         val view = event?.consume() ?: run { return}
 
         logger.isAllowedUrl("VIDEO:: SCREEN:: publicationViewRemoved;")
-        binding.containerPublisher.removeView(view)
+        binding.frameLocal.removeView(view)
     }
     //PublicationView Ends
 
@@ -267,7 +266,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
         val view = event?.consume() ?: run { return}
 
         logger.isAllowedUrl("VIDEO:: SCREEN:: subscriptionViewRemoved;")
-        binding.containerSubscriber.removeView(view)
+        binding.frameRemote.removeView(view)
     }
     //SubscriptionView Ends
 
@@ -278,7 +277,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
 
         binding.let {
             it.btnMute.setOnClickListener(this::onEndCallClick)
-            it.buttonToggleCamera.setOnClickListener(this::onToggleCameraClick)
+            it.btnCamera.setOnClickListener(this::onToggleCameraClick)
             it.btnPlay.setOnClickListener(this::onSwitchCameraClick)
             it.btnEnd.setOnClickListener(this::onCallbackRequestClick)
         }
@@ -288,11 +287,11 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
 
     private fun onToggleCameraClick(view: View) {
         // With the camera on, the click does nothing.
-        if (!viewModel.isCameraOn)
+        if (!viewModel.isCameraOn())
             showTechnicalIssueDialog()
     }
 
-    private fun onSwitchCameraClick(view: View) = viewModel.switchCamera()
+    private fun onSwitchCameraClick(view: View) = viewModel.release()
 
     private fun onCallbackRequestClick(view: View) {
         // Disables the button for 10 seconds after a tap. The delayed restore is cancelled if the
@@ -318,42 +317,42 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
         // connected. Name, title and issue text show just in that state.
         val isUserWaiting = !remoteUserConnected && !doctorConnected
 
-        binding.textviewDoctorName.isInvisible = !isUserWaiting
-        binding.textviewWaitingTitle.isInvisible = !isUserWaiting
+        binding.textStatus.isInvisible = !isUserWaiting
+        binding.textCount.isInvisible = !isUserWaiting
 
         // Waiting time and warning hide as soon as the remote user connects, whatever the
         // indicator.
-        binding.textviewWaitingTime.isInvisible = remoteUserConnected
-        binding.textviewWaitingWarning.isInvisible = remoteUserConnected
+        binding.textLabel.isInvisible = remoteUserConnected
+        binding.textInfo.isInvisible = remoteUserConnected
 
-        binding.textviewTechnicalIssue.isInvisible = !isUserWaiting
+        binding.textHint.isInvisible = !isUserWaiting
     }
 
     private fun hideMissingPermissionsView() {
-        binding.containerMissingPermissions.isVisible = false
+        binding.layoutTop.isVisible = false
     }
 
     private fun networkStatusChanged(isConnected: Boolean) {
         logger.isAllowedUrl("VIDEO:: SCREEN:: networkStatusChanged:: isConnected:${isConnected};")
         binding.let {
-            it.containerSubscriber.isVisible = isConnected
-            it.containerPublisher.isInvisible = !isConnected
-            it.buttonTorch.isInvisible = !isConnected
-            it.buttonToggleCamera.isInvisible = !isConnected
-            it.textviewConnection.isInvisible = isConnected
+            it.frameRemote.isVisible = isConnected
+            it.frameLocal.isInvisible = !isConnected
+            it.btnSwap.isInvisible = !isConnected
+            it.btnCamera.isInvisible = !isConnected
+            it.textTimer.isInvisible = isConnected
             it.progressBar.isInvisible = isConnected
 
             // Name and title show only when connected and the indicator is hidden.
             val useTextOnly = isConnected && !isIndicatorVisible
-            it.textviewDoctorName.isInvisible = !useTextOnly
-            it.textviewWaitingTitle.isInvisible = !useTextOnly
+            it.textStatus.isInvisible = !useTextOnly
+            it.textCount.isInvisible = !useTextOnly
 
-            it.textviewWaitingTime.isInvisible = !isConnected
-            it.textviewWaitingWarning.isInvisible = !isConnected
+            it.textLabel.isInvisible = !isConnected
+            it.textInfo.isInvisible = !isConnected
 
-            it.textviewTechnicalIssue.isVisible = !isIndicatorVisible
+            it.textHint.isVisible = !isIndicatorVisible
 
-            it.containerCheckNetwork.isVisible = false
+            it.layoutControls.isVisible = false
 
             // Offer the network check view if still disconnected after 10 seconds
             if (!isConnected)
@@ -368,11 +367,11 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
      */
     private fun resetNetworkViews() {
         binding.let {
-            it.textviewConnection.isInvisible = true
+            it.textTimer.isInvisible = true
             it.progressBar.isInvisible = true
-            it.textviewTechnicalIssue.isInvisible = true
+            it.textHint.isInvisible = true
 
-            it.containerCheckNetwork.isVisible = true
+            it.layoutControls.isVisible = true
         }
     }
 
@@ -382,7 +381,6 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
             .setMessage(errorMessage)
             .setPositiveButton("OK", null)
             .show()
-            .also { androidx.appcompat.app.d.c(it) }
     }
 
     private fun showMissingPermissions(deniedPermissions: List<String>) {
@@ -392,20 +390,20 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
 
         if (shouldShowRationale)
             AppSettingsDialog.Builder(this)
-                .f(getString(StringIds.labelEnd))
-                .d(getString(StringIds.hintPassword))
-                .c(getString(StringIds.labelMute))
-                .b(getString(StringIds.labelRetry))
-                .e(123)
-                .a()
-                .d()
+                .setTitle(getString(StringIds.labelEnd))
+                .setRationale(getString(StringIds.hintPassword))
+                .setPositiveButton(getString(StringIds.labelMute))
+                .setNegativeButton(getString(StringIds.labelRetry))
+                .setRequestCode(123)
+                .build()
+                .show()
 
         binding.let {
-            it.containerMissingPermissions.isVisible = true
+            it.layoutTop.isVisible = true
 
-            it.textviewWaitingTitle.isVisible = false
-            it.textviewWaitingTime.isVisible = false
-            it.textviewWaitingWarning.isVisible = false
+            it.textCount.isVisible = false
+            it.textLabel.isVisible = false
+            it.textInfo.isVisible = false
         }
     }
 
@@ -421,7 +419,6 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
             .setPositiveButton("OK") { dialog, _ -> onErrorDialogDismissed()
             }
             .show()
-            .also { androidx.appcompat.app.d.c(it) }
     }
 
     private fun onErrorDialogDismissed() {
@@ -431,7 +428,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
     private fun setTorchAvailable(active: Boolean) {
         // Each change replaces the click listener. A disabled torch stays tappable and shows an
         // error message.
-        binding.buttonTorch.run {
+        binding.btnSwap.run {
             if (active) {
                 alpha = 1f
                 setOnClickListener { onTorchClick(it) }
@@ -444,7 +441,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
 
     private fun onTorchClick(view: View) {
         // With the mic on, the click does nothing.
-        if (!viewModel.isMicOn)
+        if (!viewModel.isMicOn())
             showTechnicalIssueDialog()
     }
 
@@ -491,7 +488,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
     }
 
     private fun setCountdownLabel(@StringRes connectionStatus: Int, countdownLabel: String?) {
-        binding.textviewWaitingTime.text = SpannableStringBuilder()
+        binding.textLabel.text = SpannableStringBuilder()
             .append("${getString(connectionStatus)} ")
             .apply {
                 // The countdown part is shown in bold
@@ -511,7 +508,6 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
             .setMessage(StringIds.labelCamera)
             .setPositiveButton("OK", null)
             .show()
-            .also { androidx.appcompat.app.d.c(it) }
     }
 
     /**

@@ -36,16 +36,16 @@ class VideoConsultationRoomViewModel(
      */
     private var connected = false
 
-    val sessionStatus = videoService.value.sessionStatus
-    val audioMuted = videoService.value.audioMuted
-    val videoMuted = videoService.value.videoMuted
-    val connectionQuality = videoService.value.connectionQuality
-    val retryCount = videoService.value.retryCount
-    val publisherState = videoService.value.publisherState
-    val subscriberState = videoService.value.subscriberState
-    val permissionRequests = videoService.value.permissionRequests
-    val streamState = videoService.value.streamState
-    val networkStatus = videoService.value.networkStatus
+    val sessionStatus = videoService.value.permissionsRequest
+    val audioMuted = videoService.value.permissionsResult
+    val videoMuted = videoService.value.sessionReady
+    val connectionQuality = videoService.value.authorizationFailure
+    val retryCount = videoService.value.publisherView
+    val publisherState = videoService.value.publisherViewCleared
+    val subscriberState = videoService.value.subscriberView
+    val permissionRequests = videoService.value.hasSubscribers
+    val streamState = videoService.value.subscriberViewCleared
+    val networkStatus = videoService.value.sessionDropped
     /**
      * Starts as the clinician name, or null when no config was given.
      */
@@ -53,15 +53,15 @@ class VideoConsultationRoomViewModel(
         MutableLiveData<String?>(
             openTokConfig?.clinicianName,
         )
-    val errorState = videoService.value.errorState
+    val errorState = videoService.value.elapsedMinutes
     val pendingActions = MutableLiveData<Boolean?>()
-    val permissionState = videoService.value.permissionState
+    val permissionState = videoService.value.torchAvailability2
 
     // A repeated true value while already connected is forwarded to pendingActions
     private val handleConnectedChanges =
         { newVal: ConsumableValue<Boolean> ->
             if (connected && newVal.peekContent()) {
-                pendingActions.p(true)
+                pendingActions.setValue(true)
             } else {
                 // A false resets it, so the next true counts as a fresh connection again.
                 connected = newVal.peekContent()
@@ -74,7 +74,7 @@ class VideoConsultationRoomViewModel(
             if (!connected || !newVal) {
                 // While connected, only false values get through. Before connecting, every value
                 // gets through.
-                pendingActions.n(newVal)
+                pendingActions.postValue(newVal)
             }
         }
 
@@ -96,11 +96,11 @@ class VideoConsultationRoomViewModel(
      */
     init {
         log.isAllowedUrl("VideoConsultationRoomViewModel: init: start")
-        permissionRequests.k(handleConnectedChanges)
+        permissionRequests.observeForever(handleConnectedChanges)
         log.isAllowedUrl("VideoConsultationRoomViewModel: init: step 1 completed")
-        videoService.value.connectionStatus.k(handleStatusChanges)
+        videoService.value.networkConnectivity.observeForever(handleStatusChanges)
         log.isAllowedUrl("VideoConsultationRoomViewModel: init: step 2 completed")
-        videoService.value.navigationEvent.k(navigateToWaitingRoom)
+        videoService.value.turbolinksEvents.observeForever { navigateToWaitingRoom(it) }
         log.isAllowedUrl("VideoConsultationRoomViewModel: init: completed")
     }
 
@@ -113,31 +113,31 @@ class VideoConsultationRoomViewModel(
 
     fun resume() {
         // Tracked on every resume, not just the first.
-        matomoService.trackScreen("VideoConsultationRoomActivity")
+        matomoService.setCurrentScreen("VideoConsultationRoomActivity")
         videoService.value.onResume()
     }
 
-    fun release() = videoService.value.release()
+    fun release() = videoService.value.checkPermissions()
 
-    fun isCameraOn() = videoService.value.isCameraOn()
+    fun isCameraOn() = videoService.value.switchCamera()
 
-    fun isMicOn() = videoService.value.isMicOn()
+    fun isMicOn() = videoService.value.toggleTorch()
 
-    fun updatePermissions(permissions: Map<String, Boolean>) = videoService.value.updatePermissions(permissions)
+    fun updatePermissions(permissions: Map<String, Boolean>) = videoService.value.onPermissionsResult(permissions)
 
     fun trackEnter() {
-        matomoService.trackEnter()
+        matomoService.trackCloseNo()
     }
 
     fun trackExit() {
-        matomoService.trackExit()
+        matomoService.trackCloseYes()
     }
 
     fun trackLeave() {
-        matomoService.trackLeave()
+        matomoService.trackCloseButton()
     }
 
     fun setCameraEnabled(cameraEnabled: Boolean) {
-        videoService.value.setCameraEnabled(cameraEnabled)
+        videoService.value.endSession2(cameraEnabled)
     }
 }

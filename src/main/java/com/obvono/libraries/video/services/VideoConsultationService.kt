@@ -230,7 +230,7 @@ class VideoConsultationService(
         logAudioDevice()
         when (opentokError.errorCode) {
             OpentokError.ErrorCode.AuthorizationFailure -> {
-                matomoService.trackAuthorizationFailure()
+                matomoService.trackLinkExpired()
                 authorizationFailure.value = ConsumableValue(Unit)
                 return
             }
@@ -251,7 +251,7 @@ class VideoConsultationService(
                 return
             }
             else -> {
-                matomoService.trackSessionError()
+                matomoService.trackOtherExpired()
                 return
             }
         }
@@ -391,7 +391,7 @@ class VideoConsultationService(
         // Returns false without tracking when nothing is being published yet.
         if (publisher != null) {
             videoCapturer.toggleTorch()
-            matomoService.trackTorchToggled()
+            matomoService.trackTorchToggle()
             return true
         }
         return false
@@ -400,7 +400,7 @@ class VideoConsultationService(
     override fun switchCamera(): Boolean {
         if (publisher != null) {
             videoCapturer.cycleCamera()
-            matomoService.trackCameraSwitched()
+            matomoService.trackCameraToggle()
             return true
         }
         return false
