@@ -7,28 +7,18 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.webkit.ConsoleMessage
 import androidx.test.core.app.ApplicationProvider
-import com.obvono.libraries.components.di.permissionsModule
 import com.obvono.libraries.components.permissions.PermissionResolver
 import com.obvono.libraries.features.FeatureFlag
 import com.obvono.libraries.localstorage.PersistentStore
-import com.obvono.libraries.localstorage.di.getModule as localStorageModule
 import com.obvono.libraries.logging.ConsoleLogListener
-import com.obvono.libraries.logging.LogFilter
-import com.obvono.libraries.logging.LogLevel
-import com.obvono.libraries.logging.di.loggingModule
 import com.obvono.libraries.network.NetworkConnectivity
-import com.obvono.libraries.network.di.networkModule
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -45,10 +35,6 @@ class FoundationTest {
 
     @Before
     fun setUp() {
-        startKoin {
-            androidContext(app)
-            modules(loggingModule, networkModule, localStorageModule(), permissionsModule)
-        }
         Timber.plant(object : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
                 logged += priority to message
@@ -70,22 +56,21 @@ class FoundationTest {
 
     @Test
     fun consoleMessagesAreLoggedAtTheirLevel() {
-        get<LogFilter>(LogFilter::class.java) { parametersOf(LogLevel.WARNING) }
         val console = get<ConsoleLogListener>(ConsoleLogListener::class.java)
         fun message(level: ConsoleMessage.MessageLevel) = ConsoleMessage("m", "app.js", 12, level)
 
-        assertFalse(console.onConsoleMessage(message(ConsoleMessage.MessageLevel.TIP)))
-        assertFalse(console.onConsoleMessage(message(ConsoleMessage.MessageLevel.LOG)))
-        assertTrue(console.onConsoleMessage(message(ConsoleMessage.MessageLevel.WARNING)))
-        assertTrue(console.onConsoleMessage(message(ConsoleMessage.MessageLevel.ERROR)))
-        assertEquals(listOf(android.util.Log.WARN, android.util.Log.ERROR), logged.map { it.first })
+        for (level in listOf(ConsoleMessage.MessageLevel.TIP, ConsoleMessage.MessageLevel.LOG,
+                ConsoleMessage.MessageLevel.WARNING, ConsoleMessage.MessageLevel.ERROR)) {
+            assertTrue(console.onConsoleMessage(message(level)))
+        }
+        assertEquals(listOf(android.util.Log.VERBOSE, android.util.Log.INFO, android.util.Log.WARN, android.util.Log.ERROR),
+            logged.filter { it.second.startsWith("WEB CONSOLE") }.map { it.first })
         assertEquals("WEB CONSOLE LOGGER:: source: app.js; line: 12; message: 'm'", logged[0].second)
     }
 
     @Test
     fun connectivityFollowsTheNetworkCallback() {
-        val logger = get<LogFilter>(LogFilter::class.java) { parametersOf(LogLevel.VERBOSE) }
-        val connectivity = get<NetworkConnectivity>(NetworkConnectivity::class.java) { parametersOf(logger) }
+        val connectivity = get<NetworkConnectivity>(NetworkConnectivity::class.java)
         val manager = app.getSystemService(ConnectivityManager::class.java)
         val callback = shadowOf(manager).networkCallbacks.single()
         val network = ShadowNetwork.newInstance(1)

@@ -61,6 +61,6 @@ class AppointmentDeepLinkActivity : AppCompatActivity() {
 
         logger.isAllowedUrl("APPOINTMENT DEEPLINK ACTIVITY:: launching main")
         // Runs with or without a deep link, so this activity only forwards to main and waits.
-        resultLauncher.launch(Actions.createIntent(this))
+        resultLauncher.launch(Actions.openMainActivity(this))
     }
 }

@@ -6,8 +6,8 @@ import com.obvono.libraries.deeplinking.DeeplinkHandler
 class AppointmentViewModel(private val deeplinkService: DeeplinkHandler) : ViewModel() {
 
     fun openDeepLink(url: String) {
-        // Unlike SubmissionsViewModel, emit is not passed here, so its default applies.
-        deeplinkService.setDeeplinkUrl(url, override = true)
+        // Unlike SubmissionsViewModel, emit (the third argument) stays false here.
+        deeplinkService.setDeeplinkUrl(url, true, false)
     }
 
     fun saveFlag(value: String) {

@@ -7,7 +7,7 @@ class SubmissionsViewModel(private val deeplinkService: DeeplinkHandler) : ViewM
 
     fun openDeepLink(url: String) {
         // Passes emit = true, unlike AppointmentViewModel, which leaves emit at its default.
-        deeplinkService.setDeeplinkUrl(url, override = true, emit = true)
+        deeplinkService.setDeeplinkUrl(url, true, true)
     }
 
     fun saveFlag(value: String) {

@@ -29,7 +29,7 @@ class NuaCommunicationsDeepLinkActivity : AppCompatActivity() {
 
   private fun onNuaCommsResult(result: ActivityResult) {
     logger.isAllowedUrl("NUA COMMUNICATION DEEPLINK ACTIVITY:: completed nuaComms activity")
-    finishWithResult(this)
+    finishWithResult()
   }
 
   private val nuaCommsLauncher =
@@ -39,7 +39,7 @@ class NuaCommunicationsDeepLinkActivity : AppCompatActivity() {
 
   private fun onMainActivityResult(result: ActivityResult) {
     logger.isAllowedUrl("NUA COMMUNICATION DEEPLINK ACTIVITY:: completed main activity")
-    finishWithResult(this)
+    finishWithResult()
   }
 
   private fun wasLaunchedFromHistory(): Boolean {

@@ -8,29 +8,29 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obvono.features.devsettings.di.DevSettingsModule
 import com.obvono.features.devsettings.localstorage.DevSettingsStorage
-import com.obvono.libraries.biometrics.di.BiometricModule
+import com.obvono.libraries.biometrics.di.biometricModule
 import com.obvono.libraries.common.di.AppModules
 import com.obvono.libraries.common.storage.StorageSettings
 import com.obvono.libraries.common.utils.RootDetector
 import com.obvono.libraries.common.utils.UserAgentBuilder
-import com.obvono.libraries.components.di.PermissionsModule
+import com.obvono.libraries.components.di.permissionsModule
 import com.obvono.libraries.deeplinking.di.getModule
-import com.obvono.libraries.files.di.FilesModule
-import com.obvono.libraries.healthconnect.di.HealthConnectModule
-import com.obvono.libraries.localstorage.di.LocalStorageModule
+import com.obvono.libraries.files.di.filesModule
+import com.obvono.libraries.healthconnect.di.healthConnectModule
+import com.obvono.libraries.localstorage.di.getModule as getLocalStorageModule
 import com.obvono.libraries.logging.CrashlyticsTree
 import com.obvono.libraries.logging.LogFilter
 import com.obvono.libraries.logging.LogLevel
-import com.obvono.libraries.logging.di.LoggingModule
+import com.obvono.libraries.logging.di.loggingModule
 import com.obvono.libraries.matomo.MatomoService
 import com.obvono.libraries.matomo.TrackerControl
-import com.obvono.libraries.matomo.di.MatomoKoinModule
-import com.obvono.libraries.messaging.di.MessagingModule
-import com.obvono.libraries.navigation.di.getNavigationModule
+import com.obvono.libraries.matomo.di.module as matomoModule
+import com.obvono.libraries.messaging.di.messagingModule
+import com.obvono.libraries.navigation.di.navigationModule
 import com.obvono.libraries.network.NetworkConnectivity
-import com.obvono.libraries.network.di.NetworkModule
-import com.obvono.libraries.session.di.SessionModule
-import com.obvono.libraries.video.di.getVideoModule
+import com.obvono.libraries.network.di.networkModule
+import com.obvono.libraries.session.di.sessionModule
+import com.obvono.libraries.video.di.videoModule
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -78,9 +78,9 @@ abstract class BaseApplication : MultiDexApplication() {
      * networkService the logger.
      */
     private fun matomoServiceParameters() = parametersOf(
-        appName,
         matomoTrackingUrl,
-        matomoAuthToken,
+        matomoSiteId,
+        appName,
         devSettingsStorage,
         networkService
     )
@@ -101,7 +101,7 @@ abstract class BaseApplication : MultiDexApplication() {
     )
 
     private fun matomoTrackerParameters() = parametersOf(
-        matomoApiKey, matomoBaseUrl, matomoSiteId,
+        matomoBaseUrl, matomoSiteId, matomoApiKey,
     )
 
     private fun devSettingsParameters() = parametersOf(
@@ -155,21 +155,21 @@ abstract class BaseApplication : MultiDexApplication() {
 
         // The app's extra modules are loaded after the shared ones in the same call.
         koinApplication.modules(
-            AppModules.getAppModule(),
-            PermissionsModule.getModule(),
-            getNavigationModule(),
-            LoggingModule.getModule(),
-            SessionModule.getSessionModule(),
-            BiometricModule.getBiometricModule(),
-            NetworkModule.getNetworkModule(),
-            LocalStorageModule.getModule(),
+            AppModules.appModule,
+            permissionsModule,
+            navigationModule,
+            loggingModule,
+            sessionModule,
+            biometricModule,
+            networkModule,
+            getLocalStorageModule(),
             DevSettingsModule.getDevSettingsModule(),
-            getVideoModule(),
-            FilesModule.getFilesModule(),
+            videoModule,
+            filesModule,
             getModule(),
-            MatomoKoinModule.getModule(),
-            MessagingModule.getMessagingModule(),
-            HealthConnectModule.getHealthConnectModule(),
+            matomoModule,
+            messagingModule,
+            healthConnectModule,
             *extraModules
         )
     }
@@ -191,19 +191,19 @@ abstract class BaseApplication : MultiDexApplication() {
         }
         // This is the first access to matomoService, so its injection and the whole parameter
         // chain resolve here.
-        matomoService.initialize()
+        matomoService.trackAppLaunch()
         // An observer added after the process is created still receives onCreate, so onAppCreate
         // runs right after initialize.
         ProcessLifecycleOwner.get().lifecycle.addObserver(MatomoLifecycleObserver(matomoService))
 
 
-        logger.verbose("BASE APPLICATION:: App Started, rootPath: ${devSettingsStorage.getRootPath()}, app logo: ${storage.limit}")
+        logger.isIgnoredUrl("BASE APPLICATION:: App Started, rootPath: ${devSettingsStorage.getRootPath()}, app logo: ${storage.limit}")
 
         initCrashlytics()
 
         initTimber()
 
-        matomoService.setDeviceRooted(RootDetector.isRooted(applicationContext))
+        matomoService.trackRootedDevice(RootDetector.isRooted(applicationContext))
         matomoTracker.stopTracking()
 
     }

@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.obvono.libraries.actions.Actions
-import com.obvono.libraries.healthconnect.di.healthConnectModule
 import com.obvono.libraries.healthconnect.screens.HealthConnectActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,8 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,10 +32,6 @@ class HealthConnectTest {
             object : IHealthConnectService.Default() {
                 override fun asBinder() = Binder()
             })
-        startKoin {
-            androidContext(app)
-            modules(healthConnectModule)
-        }
     }
 
     @After

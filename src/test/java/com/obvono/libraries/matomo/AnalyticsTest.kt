@@ -50,7 +50,7 @@ class AnalyticsTest {
         koin.get<ConsentStorage>().updateConsent("true")
         tracker.dispatchEvents()
 
-        CoreGraph.idleUntil { hit("idsite=2", "e_a=Open") }
-        assertFalse(hit("idsite=2", "e_a=Login"))
+        CoreGraph.idleUntil { hit("e_c=Nav", "e_a=Open") }
+        assertFalse(hit("e_c=Auth", "e_a=Login"))
     }
 }

@@ -12,9 +12,6 @@ import com.obvono.laya.R
 import com.obvono.libraries.CoreGraph
 import com.obvono.libraries.actions.Actions
 import com.obvono.libraries.model.OpenTokConfig
-import com.obvono.libraries.navigation.NavigationController
-import com.obvono.libraries.navigation.TurbolinksAdapterImpl
-import com.obvono.libraries.video.di.videoModule
 import com.obvono.libraries.video.screens.VideoConsultationRoomActivity
 import com.opentok.android.OpentokError
 import com.opentok.android.Session
@@ -25,9 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,7 +39,6 @@ class VideoRoomTest {
     @Before
     fun setUp() {
         CoreGraph.start(app)
-        loadKoinModules(listOf(videoModule, module { single<NavigationController> { TurbolinksAdapterImpl() } }))
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     }
 

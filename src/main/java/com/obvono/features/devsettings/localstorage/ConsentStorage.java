@@ -2,12 +2,14 @@ package com.obvono.features.devsettings.localstorage;
 
 import androidx.lifecycle.LiveData;
 
+import com.obvono.libraries.components.livedata.ConsumableValue;
+
 /**
  * The user's personalisation consent as the web app reports it, and what the consent screens did.
  */
 public interface ConsentStorage {
 
-    LiveData<String> getConsentLiveData();
+    LiveData<ConsumableValue<String>> getConsentLiveData();
 
     /** The consent review URL. */
     String getConsentValue();

@@ -2,6 +2,7 @@ package com.obvono.features.devsettings.localstorage
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.obvono.libraries.components.livedata.ConsumableValue
 import com.obvono.libraries.localstorage.PersistentStore
 
 /**
@@ -10,9 +11,9 @@ import com.obvono.libraries.localstorage.PersistentStore
  */
 class LocalConsentStorage(private val store: PersistentStore) : ConsentStorage {
 
-    private val consentLiveData = MutableLiveData<String>()
+    private val consentLiveData = MutableLiveData<ConsumableValue<String>>()
 
-    override fun getConsentLiveData(): LiveData<String> = consentLiveData
+    override fun getConsentLiveData(): LiveData<ConsumableValue<String>> = consentLiveData
 
     override fun getConsentValue(): String? = store.getString(KEY_CONSENT_URL, null)
 
@@ -22,7 +23,7 @@ class LocalConsentStorage(private val store: PersistentStore) : ConsentStorage {
 
     override fun updateConsent(value: String?) {
         store.setString(KEY_CONSENT, value)
-        consentLiveData.postValue(value)
+        consentLiveData.postValue(ConsumableValue(value))
     }
 
     override fun recordEvent(event: String) = store.setString(KEY_EVENT, event)

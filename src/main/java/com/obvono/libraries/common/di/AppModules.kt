@@ -3,7 +3,7 @@ package com.obvono.libraries.common.di
 import com.obvono.libraries.common.main.JsBridge
 import com.obvono.libraries.common.main.JsMessageHandler
 import com.obvono.libraries.common.main.JsMessageService
-import com.obvono.libraries.common.main.LayaMessageService
+import com.obvono.libraries.common.main.NavigationMessageService
 import com.obvono.libraries.common.menu.MenuRepository
 import com.obvono.libraries.common.menu.MenuRepositoryImpl
 import com.obvono.libraries.common.storage.DisplaySettingsStore
@@ -53,7 +53,7 @@ object AppModules {
     single { createMenu(it) }
     single { createUrlLimiter(it) }
     factory { createMainInteractor(it) }
-    // Bound under JsBridge only, so asking for LayaMessageService by its own type will not
+    // Bound under JsBridge only, so asking for NavigationMessageService by its own type will not
     // resolve.
     single<JsBridge> { createMainController(it) }
     single { createMoshi(it) }
@@ -61,26 +61,26 @@ object AppModules {
 
   private fun Scope.navigationViewModel(params: ParametersHolder) = SessionViewModel(
     devSettingsStorage = get(),
-    mainJsBridge = get(),
+    jsMessageService = get(),
   )
   private fun Scope.mainViewModel(params: ParametersHolder) = MainNavigationViewModel(
-    navigationController = get(),
+    navigationService = get(),
   )
   private fun Scope.sessionViewModel(params: ParametersHolder) = TurboViewModel(
-    sessionManager = get(),
-    navigationController = get(),
+    sessionService = get(),
+    navigationService = get(),
     consentStorage = get(),
     devSettingsStorage = get(),
-    deeplinkHandler = get(),
-    tracker = get(),
+    deeplinkService = get(),
+    matomoService = get(),
   )
   private fun Scope.startViewModel(params: ParametersHolder) = NavigationViewModel(
-    sessionManager = get(),
-    navigation = get(),
+    sessionService = get(),
+    navigationService = get(),
   )
   private fun Scope.permissionsViewModel(params: ParametersHolder) = FileViewerViewModel(
     logger = get(),
-    permissions = get()
+    permissionsService = get()
   )
 
   private fun Scope.createMainDispatcher(params: ParametersHolder): MainCoroutineDispatcher = Dispatchers.Main
@@ -90,33 +90,33 @@ object AppModules {
   private fun Scope.createIoDispatcher(params: ParametersHolder): CoroutineDispatcher = Dispatchers.IO
 
   /**
-   * Expects exactly five parameters in this order: status bar colour, navigation bar colour, light
-   * status bar, light bottom navigation bar, global not-dark flag. As a single, the values from
+   * Expects exactly five parameters in this order: logo, right-hand logo, show menu, always hide
+   * menu, FLAG_SECURE. As a single, the values from
    * the first resolution are kept and later parameters are ignored.
    */
   private fun Scope.createStorage(params: ParametersHolder): StorageSettings = DisplaySettingsStore(
-    statusBarColor = params[0],
-    navigationBarColor = params[1],
-    lightStatusBar = params[2],
-    lightBottomNavigationBar = params[3],
-    globalIsNotDark = params[4],
-    keyValueStore = get(),
+    logo = params[0],
+    rhsLogo = params[1],
+    showMenu = params[2],
+    alwaysHideMenu = params[3],
+    flagSecureEnabled = params[4],
+    memoryStorage = get(),
   )
 
   private fun Scope.createHomeViewModel(params: ParametersHolder): MainViewModel {
     return MainViewModel(
-      navigationController = get(),
-      sessionManager = get(),
-      deeplinkHandler = get(),
-      networkConnectivity = get(),
-      videoCallController = get(),
-      menuRepository = get(),
-      tracker = get(),
-      trackerControl = get(),
-      displaySettingsStore = get(),
-      devSettingsStorage = get(),
-      sessionPreferences = get(),
-      logger = get(),
+      _navigationService = get(),
+      _sessionService = get(),
+      _deeplinkService = get(),
+      _networkService = get(),
+      _videoService = get(),
+      _menuService = get(),
+      _matomoService = get(),
+      _customerMatomoService = get(),
+      _appStorage = get(),
+      _devSettingsStorage = get(),
+      _sessionStorage = get(),
+      _log = get(),
     )
   }
 
@@ -135,25 +135,25 @@ object AppModules {
    */
   private fun Scope.createMainInteractor(params: ParametersHolder): JsMessageHandler = JsMessageService(
     context = get(),
-    navigation = get(),
-    sessionManager = get(),
+    navigationService = get(),
+    sessionService = get(),
     credentialsStorage = get(),
     devSettingsStorage = get(),
-    videoCallController = get(),
-    menuRepository = get(),
-    linkHandler = get(),
-    logger = get(),
-    tracker = get(),
-    trackerControl = get(),
-    messageChannel = get(),
+    videoService = get(),
+    menuService = get(),
+    deeplinkService = get(),
+    log = get(),
+    matomoService = get(),
+    customerMatomoService = get(),
+    messagingService = get(),
     consentStorage = get(),
   )
 
-  private fun Scope.createMainController(params: ParametersHolder): JsBridge = LayaMessageService(
-    navigation = get(),
-    menuRepository = get(),
+  private fun Scope.createMainController(params: ParametersHolder): JsBridge = NavigationMessageService(
+    navigationService = get(),
+    menuService = get(),
     moshi = get(),
-    logger = get(),
+    log = get(),
   )
 
   /**

@@ -107,7 +107,7 @@ class JsMessageService(
                     parseJsonAndDispatch(LoggedIn::class.java, "JS MESSAGE SERVICE:: postMessage::", jsMessage) { loggedIn ->
                         handleLoggedIn(loggedIn)
                     }
-                    customerMatomoService.onUserLoggedIn()
+                    customerMatomoService.startTracking()
                 }
                 "onLogoutSuccessful" -> {
                     sessionService.setLoginState(LoginState.LOGGED_OUT)
@@ -275,15 +275,15 @@ class JsMessageService(
      */
     private fun handleOpenTokConfig(openTokConfigData: OpenTokConfigData) {
         if (deeplinkService.getDeeplinkUrl() != "true") {
-            matomoService.disableTracking()
+            matomoService.trackRoomMenuOpen()
         } else {
-            matomoService.enableTracking()
+            matomoService.trackDeeplinkOpen()
         }
         videoService.initialize(openTokConfigData.data)
     }
 
     private fun handleHideSideMenu(hideSideMenu: HideSideMenu) {
-        menuService.setLoading(hideSideMenu.data.name != "false")
+        menuService.setLoading(hideSideMenu.data.result != "false")
     }
 
     private val lock = Any()

@@ -57,7 +57,7 @@ import com.obvono.libraries.common.navigation.AuthCodeLauncher
 import com.obvono.libraries.common.sms.SmsRetrieverReceiver
 import com.obvono.libraries.common.turbo.fragments.WebViewFragment
 import com.obvono.libraries.common.turbo.main.MainViewModel
-import com.obvono.libraries.common.utils.openInChrome
+import com.obvono.libraries.common.utils.ActivityLauncher.openInChrome
 import com.obvono.libraries.common.workers.UrlLimiter
 import com.obvono.libraries.components.ComponentResourceIds
 import com.obvono.libraries.components.extensions.finishWithResult
@@ -130,7 +130,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
             if (result.resultCode == Activity.RESULT_OK) {
                 pendingConfig = null
                 if (mainViewModel.consumeDevFlag()) {
-                    finishWithResult(this)
+                    finishWithResult()
                 }
                 if (FeatureFlag.SHOULD_FINISH_AFTER_VIDEO_CALL.isEnabled(this)) {
                     // navigateUp only runs when the back queue holds three or more entries.
@@ -175,7 +175,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
         // The binding must exist before setupObservers and setupUi touch it. Lifecycle-bound
         // observers only fire once the activity is started, after setupUi has created delegate.
         binding = DrawerLayoutBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         setupObservers()
         setupUi()
         // Firebase Analytics
@@ -227,41 +227,41 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
     }
 
     private fun setupObservers() = mainViewModel.apply {
-        connectivityLive.observe(this@MainActivity, ::updateConnectionState)
-        headerLive.observe(this@MainActivity) { event ->
+        getConnectivityLive().observe(this@MainActivity, ::updateConnectionState)
+        getHeaderLive().observe(this@MainActivity) { event ->
             event?.consume()?.let(::bindMenu)
         }
-        menuLive.observe(this@MainActivity) { event ->
+        getMenuLive().observe(this@MainActivity) { event ->
             event?.consume()?.let(::setToolbarHidden)
         }
-        backStackLive.observe(this@MainActivity) { event ->
+        getBackStackLive().observe(this@MainActivity) { event ->
             event?.consume()?.let(::handleVisit)
         }
-        titleLive.observe(this@MainActivity) { event ->
+        getTitleLive().observe(this@MainActivity) { event ->
             event?.consume()?.let { title -> setTitle(title) }
         }
-        videoLive.observe(this@MainActivity, ::handleVideoConsultationEvent)
+        getVideoLive().observe(this@MainActivity, ::handleVideoConsultationEvent)
         // observeForever is not tied to the activity lifecycle. It keeps delivering while the
         // activity is stopped, and the lifecycle never removes it.
-        statusLive.observeForever { event ->
+        getStatusLive().observeForever { event ->
             event?.consume()?.let(::evaluateScript)
         }
-        pageLive.observe(this@MainActivity) { update ->
+        getPageLive().observe(this@MainActivity) { update ->
             delegate.updatePatterns(update.key, update.patterns)
         }
-        canProceedLiveData.observe(this@MainActivity) { event ->
+        getCanProceedLiveData.observe(this@MainActivity) { event ->
             event?.consume()?.let(::updateToolbar)
         }
-        loginLive.observe(this@MainActivity) { event ->
+        getLoginLive().observe(this@MainActivity) { event ->
             event?.peekContent()?.let(::handleSessionState)
         }
-        consentLive.observe(this@MainActivity) { event ->
+        getConsentLive().observe(this@MainActivity) { event ->
             event?.consume()?.let(::refreshPage)
         }
-        backEnabledLive.observe(this@MainActivity) { event ->
+        getBackEnabledLive().observe(this@MainActivity) { event ->
             event?.consume()?.let(::handleBackStateChanged)
         }
-        sessionLive.observe(this@MainActivity) { event ->
+        getSessionLive().observe(this@MainActivity) { event ->
             event?.consume()?.let(::fetchRemoteConfig)
         }
     }
@@ -343,26 +343,26 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
     }
 
     private fun handleMenuItem(menuItem: MenuItem): Boolean {
-        if (menuItem.type != MenuItem.MenuItemType.HEADER) {
+        if (menuItem.itemType != MenuItem.MenuItemType.HEADER) {
             // Track the tapped menu item by its title
             menuItem.title?.let { mainViewModel.trackScreen(it) }
         }
-        when (menuItem.type) {
+        when (menuItem.itemType) {
             MenuItem.MenuItemType.JS_ACTION -> {
                 // Every JS_ACTION item logs out, whatever its url.
                 mainViewModel.logout()
             }
 
             MenuItem.MenuItemType.LINK -> {
-                if (menuItem.authenticateBeforeLoad) {
+                if (menuItem.authenticate_before_load) {
                     menuItem.url?.let { url ->
-                        val navigationHandler = AuthCodeLauncher(this@MainActivity, menuItem.authenticationCodeProvider ?: "")
+                        val navigationHandler = AuthCodeLauncher(this@MainActivity, menuItem.authentication_code_provider ?: "")
                         // Cancels any earlier pending launcher so only the latest authenticated
                         // callback navigates.
                         this.activeNavigationHandler?.cancel()
                         this.activeNavigationHandler = navigationHandler
                         navigationHandler.open(url) { authenticatedUrl ->
-                            if (menuItem.openInBrowser || !urlLimiter.allows(menuItem.url)) {
+                            if (menuItem.open_in_browser || !urlLimiter.allows(menuItem.url)) {
                                 val launched = openInChrome(this, authenticatedUrl, false)
                                 // If no browser could be launched, the app navigates to the root
                                 // "/" instead.
@@ -375,11 +375,11 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
                         }
                     }
                 } else {
-                    menuItem.toVisit().resolvedLocation?.let { url ->
+                    menuItem.toVisit().getResolvedLocation()?.let { url ->
                         // Allowed URLs load natively, external URLs open in the browser, anything else replaces the current page
                         if (mainViewModel.isAllowedUrl(url)) {
                             delegate.navigate(url, TurboVisitOptions(TurboVisitAction.ADVANCE))
-                        } else if (mainViewModel.isExternalUrl(url)) {
+                        } else if (mainViewModel.shouldOpenInExternalBrowser(url)) {
                             openInChrome(this, url)
                         } else {
                             delegate.navigate(url, TurboVisitOptions(TurboVisitAction.REPLACE))
@@ -389,8 +389,8 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
             }
 
             MenuItem.MenuItemType.NORMAL -> {
-                menuItem.toVisit().resolvedLocation?.let { url ->
-                    if (mainViewModel.isExternalUrl(url)) {
+                menuItem.toVisit().getResolvedLocation()?.let { url ->
+                    if (mainViewModel.shouldOpenInExternalBrowser(url)) {
                         openInChrome(this, url)
                     } else {
                         delegate.navigate(url, TurboVisitOptions(TurboVisitAction.ADVANCE))
@@ -437,11 +437,11 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
     }
 
     private fun handleVisit(visit: Visit) {
-        val action = visit.action
-        logger.isAllowedUrl("MAIN ACTIVITY:: Visit Request: $action ${visit.resolvedLocation}")
+        val action = visit.getAction()
+        logger.isAllowedUrl("MAIN ACTIVITY:: Visit Request: $action ${visit.getResolvedLocation()}")
         when (action) {
             Visit.VisitAction.ADVANCE -> {
-                visit.resolvedLocation?.let { resolvedLocation ->
+                visit.getResolvedLocation()?.let { resolvedLocation ->
                     if (visit.openInBrowser) {
                         openInChrome(this, resolvedLocation)
                     } else {
@@ -451,12 +451,12 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
             }
             Visit.VisitAction.POP -> {
                 // A POP visit loads its location as a REPLACE, not by popping the stack.
-                visit.resolvedLocation?.let { resolvedLocation ->
+                visit.getResolvedLocation()?.let { resolvedLocation ->
                     delegate.navigate(resolvedLocation, TurboVisitOptions(TurboVisitAction.REPLACE))
                 }
             }
             Visit.VisitAction.RESET_ROOT -> {
-                visit.resolvedLocation?.let { resolvedLocation ->
+                visit.getResolvedLocation()?.let { resolvedLocation ->
                     delegate.resetNavHostFragments()
                     // With a null or empty location the nav hosts are still reset, but nothing is
                     // loaded. Otherwise the RESET visit is posted 1000 ms after the reset.
@@ -471,7 +471,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
                 }
             }
             Visit.VisitAction.HOSTED_APP -> {
-                visit.resolvedLocation?.let { resolvedHostedUrl ->
+                visit.getResolvedLocation()?.let { resolvedHostedUrl ->
                     val shouldAuthenticate = visit.authenticateBeforeLoad
                     if (shouldAuthenticate) {
                         val navigationHandler = AuthCodeLauncher(this@MainActivity, visit.authenticationCodeProvider ?: "")
@@ -490,7 +490,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
                 }
             }
             Visit.VisitAction.PUSH_BACK -> {
-                visit.resolvedLocation?.let { resolvedLocation ->
+                visit.getResolvedLocation()?.let { resolvedLocation ->
                     delegate.navigate(resolvedLocation, TurboVisitOptions(TurboVisitAction.ADVANCE))
                 }
             }
@@ -544,7 +544,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
         supportActionBar?.apply {
             // primaryColor, when present, is used as the drawable resource for the left icon;
             // secondaryColor is used the same way for the right icon.
-            mainViewModel.primaryColor?.toInt()?.let { primaryColor ->
+            mainViewModel.getPrimaryColor()?.toInt()?.let { primaryColor ->
                 setDisplayShowTitleEnabled(false)
                 setDisplayShowHomeEnabled(true)
                 val layoutParam = ActionBar.LayoutParams(
@@ -565,7 +565,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
                     AppCompatResources.getDrawable(baseContext, primaryColor)
                 )
                 rightIcon =
-                    mainViewModel.secondaryColor?.let { secondaryColor ->
+                    mainViewModel.getSecondaryColor()?.let { secondaryColor ->
                         val rightIcon = viewActionBar.findViewById<View>(RIGHT_ICON) as? AppCompatImageView
                         rightIcon?.setImageDrawable(
                             AppCompatResources.getDrawable(baseContext, secondaryColor.toInt())
@@ -596,12 +596,12 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
             ) {
                 override fun onDrawerClosed(drawerView: View) {
                     super.onDrawerClosed(drawerView)
-                    logger.isAllowedUrl(message = "Drawer closed (via toggle)")
+                    logger.isAllowedUrl("Drawer closed (via toggle)")
                 }
 
                 override fun onDrawerOpened(drawerView: View) {
                     super.onDrawerOpened(drawerView)
-                    logger.isAllowedUrl(message = "Drawer opened (via toggle)")
+                    logger.isAllowedUrl("Drawer opened (via toggle)")
                     // Opening the drawer clears tracking; closing it only logs.
                     mainViewModel.clearTracking()
                 }
@@ -738,7 +738,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
         // Back navigation is allowed only when the stack is deeper than the size recorded at
         // login. Example: 2 entries at login gives currentPage 2, so a queue of 3 allows back and
         // a queue of 2 does not.
-        return delegate.backQueue.size > mainViewModel.currentPage
+        return delegate.backQueue.size > mainViewModel.getCurrentPage()
     }
 
     private inner class VisibleEntriesCollector : FlowCollector<List<NavBackStackEntry>> {
@@ -779,7 +779,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
 
             if(FeatureFlag.HEALTH_CONNECT.isEnabled(this@MainActivity)) {
                 // A requestCode of 1 keeps the icon hidden even with the feature enabled.
-                if(healthConnect.requestCode == 1) {
+                if(healthConnect.getRequestCode() == 1) {
                     rightIcon?.visibility = View.INVISIBLE
                 } else
                     rightIcon?.visibility = View.VISIBLE

@@ -61,10 +61,10 @@ class NavigationMessageService(
     }
 
     private fun applySetTitle(setTitle: SetTitle) {
-        navigationService.setTitle(setTitle.data.name)
+        navigationService.setTitle(setTitle.data.title)
     }
 
     private fun applyHideSideMenu(hideSideMenu: HideSideMenu) {
-        menuService.setLoading(hideSideMenu.data.name != "false")
+        menuService.setLoading(hideSideMenu.data.result != "false")
     }
 }

@@ -23,7 +23,7 @@ import org.koin.core.component.inject
  * MenuAdapter - Adapter for the menu list. Displays header rows and menu item rows with an optional icon.
  *
  */
-class MenuAdapter(dataSet: MutableList<MenuItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
+class MenuAdapter(dataSet: List<MenuItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
 
     private var onItemClickListener: ((MenuItem) -> Unit)? = null
 
@@ -61,9 +61,9 @@ class MenuAdapter(dataSet: MutableList<MenuItem>) : RecyclerView.Adapter<Recycle
      *
      * @property binding - binding reference to the fields in the UI
      */
-    inner class MenuViewHolder(val binding: ImageTextBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class MenuViewHolder(val binding: ImageTextBinding) : RecyclerView.ViewHolder(binding.rootView)
 
-    inner class HeaderViewHolder(val binding: TextViewBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class HeaderViewHolder(val binding: TextViewBinding) : RecyclerView.ViewHolder(binding.rootView)
 
     /**
      * getItemViewType
@@ -76,7 +76,7 @@ class MenuAdapter(dataSet: MutableList<MenuItem>) : RecyclerView.Adapter<Recycle
          * Type 1 marks HEADER rows and 0 every other type; onCreateViewHolder relies on these same
          * two values.
          */
-        return when (items[position].type) {
+        return when (items[position].itemType) {
             MenuItem.MenuItemType.HEADER ->
                     1
             else ->
@@ -116,33 +116,33 @@ class MenuAdapter(dataSet: MutableList<MenuItem>) : RecyclerView.Adapter<Recycle
 
         // A holder is either a header or a menu holder, so only one of these branches runs.
         if (holder is HeaderViewHolder) {
-            holder.binding.textView.text = item.getTitle()
+            holder.binding.textView.text = item.title
         }
 
         // Update the contents of the menu view
         if (holder is MenuViewHolder) {
 
-            holder.binding.labelView.text = item.getTitle()
+            holder.binding.labelView.text = item.title
             // The icon is hidden on every bind so a recycled row does not keep a previous row's
             // icon while the new one loads.
-            holder.binding.menuIcon.visibility = View.GONE
-            item.getResolvedImageUrl()?.let { url ->
+            holder.binding.imageView.visibility = View.GONE
+            item.resolvedImageUrl?.let { url ->
                 logger.isAllowedUrl("MENU ADAPTER:: Have image url for ${position} ${url}")
                 // The download and decode run on the IO dispatcher; view updates go through the
                 // async extension setters.
                 CoroutineScope(Dispatchers.IO).launch {
                     try {
                         val bitmap = BitmapFactory.decodeStream(URL(url).openConnection().getInputStream())
-                        holder.binding.menuIcon.setImageBitmapAsync(bitmap)
-                        holder.binding.menuIcon.setVisibilityAsync(View.VISIBLE)
+                        holder.binding.imageView.setImageBitmapAsync(bitmap)
+                        holder.binding.imageView.setVisibilityAsync(View.VISIBLE)
                     } catch (e: FileNotFoundException) {
                         logger.isLoggableUrl("MENU ADAPTER:: Icon image file not found exception: ${e.message}")
                         // On failure the bitmap is cleared and the icon stays GONE, since only
                         // success sets it VISIBLE.
-                        holder.binding.menuIcon.setImageBitmapAsync(null)
+                        holder.binding.imageView.setImageBitmapAsync(null)
                     } catch (e: Exception) {
                         logger.isLoggableUrl("MENU ADAPTER:: Exception ${e.message}")
-                        holder.binding.menuIcon.setImageBitmapAsync(null)
+                        holder.binding.imageView.setImageBitmapAsync(null)
                     }
                 }
             }

@@ -1,20 +1,22 @@
 package com.obvono.libraries.common.menu;
 
-import androidx.lifecycle.K;
+import androidx.lifecycle.LiveData;
+
+import com.obvono.libraries.components.livedata.ConsumableValue;
 
 import com.obvono.libraries.common.menu.model.Menu;
 
 import java.util.List;
 
 public interface MenuRepository {
-    K getMenuItems();
+    LiveData<ConsumableValue<Menu>> getMenuItems();
 
-    K getSelectedMenu();
+    LiveData<ConsumableValue<Boolean>> getSelectedMenu();
 
     /**
      * Returns a raw List, so element types are not checked by the compiler.
      */
-    List loadItems(Menu arg1);
+    List<String> loadItems(Menu arg1);
 
     void selectMenu(Menu arg1);
 

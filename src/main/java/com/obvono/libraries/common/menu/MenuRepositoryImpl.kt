@@ -50,10 +50,10 @@ class MenuRepositoryImpl : MenuRepository
     {
 
         // Select the items we want
-        val filteredMenu = menu.getSecondaryItems().filter { item: MenuItem ->
-            !item.authenticationCodeProvider.isNullOrEmpty() && item.url != "/"
+        val filteredMenu = menu.secondaryItems.filter { item: MenuItem ->
+            !item.authentication_code_provider.isNullOrEmpty() && item.url != "/"
         } // Get a distinct list of the datadomains
-        var domains   =         filteredMenu.distinctBy { item -> item.handleId }
+        var domains   =         filteredMenu.distinctBy { item -> item.handle_id }
             .map { item -> URL(item.url).authority }
             .toList()
 

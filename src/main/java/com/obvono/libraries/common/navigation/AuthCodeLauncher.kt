@@ -80,7 +80,7 @@ internal class AuthCodeLauncher(
         if (result != null) {
             this.logger.isAllowedUrl("authCodeResult=success url='$result'")
             // The callback fires only for a non-null result. On failure it is never called.
-            val code = authCodeExtractor.formatText(result)
+            val code = authCodeExtractor.formatText(result, null)
             callback.onReceiveValue(code)
             return
         }

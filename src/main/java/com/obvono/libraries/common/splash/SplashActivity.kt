@@ -36,7 +36,7 @@ class SplashActivity : AppCompatActivity(), SplashListener, KoinComponent {
     private val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // closes the host activity
-            finishWithResult(this)
+            finishWithResult()
 
             // After the main activity returns, the task goes to the back and the process ends, so
             // the splash is not shown again in this process.
@@ -68,7 +68,7 @@ class SplashActivity : AppCompatActivity(), SplashListener, KoinComponent {
             return
         }
 
-        val intent = Actions.createMainActivityIntent(this)
+        val intent = Actions.openMainActivity(this)
         // The launcher's result callback ends the process once the main activity finishes.
         this.activityResultLauncher.launch(intent)
     }

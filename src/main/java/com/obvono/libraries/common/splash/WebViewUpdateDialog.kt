@@ -20,7 +20,7 @@ import com.obvono.libraries.common.ResourceIds
  * SplashActivity shows this dialog with a status and receives the user's choice through
  * SplashListener.
  */
-internal class WebViewUpdateDialog : DialogFragment() {
+class WebViewUpdateDialog : DialogFragment() {
 
     private var listener: SplashListener? = null
 

@@ -88,7 +88,7 @@ class MailToUri(
             to.addAll(toStr.parseAddresses())
             queryStringSeparatorIndex?.let {
                 mailtoAddresses.substring(it + 1).parseQuery().forEach { (k, v) ->
-                    val key = URLDecoder.decode(k, "UTF-8").toLowerCase(Locale.ROOT)
+                    val key = URLDecoder.decode(k, "UTF-8").lowercase(Locale.ROOT)
                     headers[key] = URLDecoder.decode(v, "UTF-8")
 
                     when (key) {

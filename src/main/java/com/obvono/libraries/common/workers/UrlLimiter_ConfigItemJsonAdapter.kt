@@ -3,6 +3,7 @@ package com.obvono.libraries.common.workers
 import com.obvono.libraries.common.workers.UrlLimiter.ConfigItem
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -41,4 +42,14 @@ public class UrlLimiter_ConfigItemJsonAdapter(
 
   public override fun toString(): String = buildString(43) {
       append("GeneratedJsonAdapter(").append("UrlLimiter.ConfigItem").append(')') }
+
+  override fun toJson(writer: JsonWriter, value: ConfigItem?) {
+      if (value == null) {
+          throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+      }
+      writer.beginObject()
+      writer.name("pattern")
+      patternAdapter.toJson(writer, value.pattern)
+      writer.endObject()
+  }
 }

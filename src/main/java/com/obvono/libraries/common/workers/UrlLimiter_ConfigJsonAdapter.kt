@@ -4,6 +4,7 @@ import com.obvono.libraries.common.workers.UrlLimiter.Config
 import com.obvono.libraries.common.workers.UrlLimiter.ConfigItem
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
@@ -74,4 +75,18 @@ public class UrlLimiter_ConfigJsonAdapter : JsonAdapter<Config> {
 
   public override fun toString(): String = buildString(39) {
       append("GeneratedJsonAdapter(").append("UrlLimiter.Config").append(')') }
+
+  override fun toJson(writer: JsonWriter, value: Config?) {
+      if (value == null) {
+          throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+      }
+      writer.beginObject()
+      writer.name("_version")
+      schemaVersionAdapter.toJson(writer, value.schemaVersion)
+      writer.name("allowHostRelativeUrls")
+      allowHostRelativeUrlsAdapter.toJson(writer, value.allowHostRelativeUrls)
+      writer.name("allowList")
+      allowListAdapter.toJson(writer, value.allowList)
+      writer.endObject()
+  }
 }

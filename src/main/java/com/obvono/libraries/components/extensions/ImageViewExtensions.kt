@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Each call starts its own main-thread scope that nothing cancels. The returned Job is the only
  * handle for cancelling it.
  */
-fun ImageView.setImageBitmapAsync(bitmap: Bitmap): Job {
+fun ImageView.setImageBitmapAsync(bitmap: Bitmap?): Job {
     return CoroutineScope(Dispatchers.Main).launch {
         setImageDrawable(
             BitmapDrawable(context.resources,bitmap)

@@ -2,6 +2,7 @@ package com.obvono.libraries.common.main.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -19,7 +20,7 @@ class HitTagJsonAdapter(moshi: Moshi) : JsonAdapter<HitTag>() {
     /**
      * The nested object is parsed by whatever adapter Moshi resolves for HitTag.Data.
      */
-    private val dataAdapter = moshi.adapter(HitTag.Data::class.java, emptySet(), "data")
+    private val dataAdapter = moshi.adapter<HitTag.Data>(HitTag.Data::class.java, emptySet(), "data")
 
     /**
      * fromJson
@@ -64,5 +65,15 @@ class HitTagJsonAdapter(moshi: Moshi) : JsonAdapter<HitTag>() {
     override fun toString(): String = buildString(28) {
         // Capacity 28 is 21 for the prefix, 6 for "HitTag" and 1 for the parenthesis.
         append("GeneratedJsonAdapter(").append("HitTag").append(')')
+    }
+
+    override fun toJson(writer: JsonWriter, value: HitTag?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("data")
+        dataAdapter.toJson(writer, value.data)
+        writer.endObject()
     }
 }

@@ -2,6 +2,7 @@ package com.obvono.libraries.common.main.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -19,7 +20,7 @@ class HitTag_DataJsonAdapter(moshi: Moshi) : JsonAdapter<HitTag.Data>()
     /**
      * "title" is read as a plain String through Moshi's String adapter.
      */
-    private val dataAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val dataAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
 
     /**
      * fromJson
@@ -65,5 +66,15 @@ class HitTag_DataJsonAdapter(moshi: Moshi) : JsonAdapter<HitTag.Data>()
     override fun toString(): String = buildString(33) {
         // Capacity 33 is 21 for the prefix, 11 for "HitTag.Data" and 1 for the parenthesis.
         append("GeneratedJsonAdapter(").append("HitTag.Data").append(')')
+    }
+
+    override fun toJson(writer: JsonWriter, value: HitTag.Data?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("title")
+        dataAdapter.toJson(writer, value.name)
+        writer.endObject()
     }
 }

@@ -2,6 +2,7 @@ package com.obvono.libraries.common.main.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -18,7 +19,7 @@ class IsLoggedInJsonAdapter(moshi: Moshi) : JsonAdapter<IsLoggedIn>() {
     /**
      * The nested object is parsed by whatever adapter Moshi resolves for IsLoggedIn.Data.
      */
-    private val dataAdapter = moshi.adapter(IsLoggedIn.Data::class.java, emptySet(), "data")
+    private val dataAdapter = moshi.adapter<IsLoggedIn.Data>(IsLoggedIn.Data::class.java, emptySet(), "data")
 
     /**
      * fromJson
@@ -64,5 +65,15 @@ class IsLoggedInJsonAdapter(moshi: Moshi) : JsonAdapter<IsLoggedIn>() {
     override fun toString(): String = buildString(32) {
         // Capacity 32 is 21 for the prefix, 10 for "IsLoggedIn" and 1 for the parenthesis.
         append("GeneratedJsonAdapter(").append("IsLoggedIn").append(')')
+    }
+
+    override fun toJson(writer: JsonWriter, value: IsLoggedIn?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("data")
+        dataAdapter.toJson(writer, value.data)
+        writer.endObject()
     }
 }

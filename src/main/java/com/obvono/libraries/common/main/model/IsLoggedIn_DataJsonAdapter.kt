@@ -2,6 +2,7 @@ package com.obvono.libraries.common.main.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -18,7 +19,7 @@ class IsLoggedIn_DataJsonAdapter(moshi: Moshi) : JsonAdapter<IsLoggedIn.Data>()
     /**
      * "result" is kept as a String, not parsed into a boolean.
      */
-    private val dataAdapter = moshi.adapter(String::class.java, emptySet(), "result")
+    private val dataAdapter = moshi.adapter<String>(String::class.java, emptySet(), "result")
 
     /**
      * fromJson
@@ -63,5 +64,15 @@ class IsLoggedIn_DataJsonAdapter(moshi: Moshi) : JsonAdapter<IsLoggedIn.Data>()
     override fun toString(): String = buildString(37) {
         // Capacity 37 is 21 for the prefix, 15 for "IsLoggedIn.Data" and 1 for the parenthesis.
         append("GeneratedJsonAdapter(").append("IsLoggedIn.Data").append(')')
+    }
+
+    override fun toJson(writer: JsonWriter, value: IsLoggedIn.Data?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("result")
+        dataAdapter.toJson(writer, value.name)
+        writer.endObject()
     }
 }

@@ -2,6 +2,7 @@ package com.obvono.libraries.common.main.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -19,7 +20,7 @@ class LoggedInJsonAdapter(moshi: Moshi) : JsonAdapter<LoggedIn>() {
     /**
      * The nested object is parsed by whatever adapter Moshi resolves for LoggedIn.Data.
      */
-    private val dataAdapter = moshi.adapter(LoggedIn.Data::class.java, emptySet(), "data")
+    private val dataAdapter = moshi.adapter<LoggedIn.Data>(LoggedIn.Data::class.java, emptySet(), "data")
 
     /**
      * fromJson
@@ -65,5 +66,15 @@ class LoggedInJsonAdapter(moshi: Moshi) : JsonAdapter<LoggedIn>() {
     override fun toString(): String = buildString(30) {
         // Capacity 30 is 21 for the prefix, 8 for "LoggedIn" and 1 for the parenthesis.
         append("GeneratedJsonAdapter(").append("LoggedIn").append(')')
+    }
+
+    override fun toJson(writer: JsonWriter, value: LoggedIn?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("data")
+        dataAdapter.toJson(writer, value.data)
+        writer.endObject()
     }
 }

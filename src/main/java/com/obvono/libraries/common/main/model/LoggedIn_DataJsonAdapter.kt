@@ -2,6 +2,7 @@ package com.obvono.libraries.common.main.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -19,7 +20,7 @@ class LoggedIn_DataJsonAdapter(moshi: Moshi) : JsonAdapter<LoggedIn.Data>()
     /**
      * userId is read as a String, so a numeric JSON id is not accepted here.
      */
-    private val dataAdapter = moshi.adapter(String::class.java, emptySet(), "userId")
+    private val dataAdapter = moshi.adapter<String>(String::class.java, emptySet(), "userId")
 
     /**
      * fromJson
@@ -64,5 +65,15 @@ class LoggedIn_DataJsonAdapter(moshi: Moshi) : JsonAdapter<LoggedIn.Data>()
     override fun toString(): String = buildString(35) {
         // Capacity 35 is 21 for the prefix, 13 for "LoggedIn.Data" and 1 for the parenthesis.
         append("GeneratedJsonAdapter(").append("LoggedIn.Data").append(')')
+    }
+
+    override fun toJson(writer: JsonWriter, value: LoggedIn.Data?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("userId")
+        dataAdapter.toJson(writer, value.name)
+        writer.endObject()
     }
 }

@@ -2,7 +2,7 @@ package com.obvono.libraries.common.menu.model;
 
 import com.obvono.libraries.navigation.utils.TextFormatter;
 
-import org.koin.java.b;
+import org.koin.java.KoinJavaComponent;
 
 public abstract class MenuDependencies {
     private static final TextFormatter navigator;
@@ -10,7 +10,7 @@ public abstract class MenuDependencies {
     static {
         // Resolved once during class initialization. A failure here surfaces as
         // ExceptionInInitializerError on first use.
-        navigator = (TextFormatter) b.c(TextFormatter.class, null, null, 4, null);
+        navigator = KoinJavaComponent.get(TextFormatter.class);
     }
 
     public static final TextFormatter getNavigator() {

@@ -2,7 +2,6 @@ package com.obvono.libraries.common.menu.model
 
 import android.net.Uri
 import com.obvono.libraries.navigation.model.Visit
-import com.obvono.libraries.navigation.utils.formatText
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -24,10 +23,10 @@ data class MenuItem(
         get() {
             // imageUrl wins over icon; blank counts as absent, and null is returned when both are.
             if (!imageUrl.isNullOrBlank()) {
-                return Uri.parse(MenuDependencies.navigator.formatText(imageUrl)).toString()
+                return Uri.parse(MenuDependencies.getNavigator().formatText(imageUrl, null)).toString()
             }
             if (!icon.isNullOrBlank()) {
-                return Uri.parse(MenuDependencies.navigator.formatText(icon)).toString()
+                return Uri.parse(MenuDependencies.getNavigator().formatText(icon, null)).toString()
             }
             return null
         }
@@ -39,10 +38,10 @@ data class MenuItem(
     fun toVisit(overrideUrl: String? = null) = Visit(
         location = overrideUrl ?: url,
         action = action ?: "pop",
-        launchToUrl = false,
-        isForgeRequired = authenticate_before_load,
-        forgeAction = authentication_code_provider.orEmpty(),
-        useNativeNavigation = true,
+        fullReload = false,
+        authenticateBeforeLoad = authenticate_before_load,
+        authenticationCodeProvider = authentication_code_provider.orEmpty(),
+        turbolinksEnabled = true,
         openInBrowser = open_in_browser
     )
 

@@ -2,6 +2,7 @@ package com.obvono.libraries.common.menu.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
@@ -115,4 +116,22 @@ class MenuSectionJsonAdapter(
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(MenuSection)"
+
+    override fun toJson(writer: JsonWriter, value: MenuSection?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("title")
+        nullableStringAdapter.toJson(writer, value.title)
+        writer.name("type")
+        nullableStringAdapter.toJson(writer, value.type)
+        writer.name("hideTitle")
+        booleanAdapter.toJson(writer, value.hideTitle)
+        writer.name("fixToBottom")
+        booleanAdapter.toJson(writer, value.fixToBottom)
+        writer.name("items")
+        listOfMenuItemAdapter.toJson(writer, value.items)
+        writer.endObject()
+    }
 }

@@ -2,6 +2,7 @@ package com.obvono.libraries.common.menu.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -40,4 +41,14 @@ class Menu_DataJsonAdapter(
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(Menu.Data)"
+
+    override fun toJson(writer: JsonWriter, value: Menu.Data?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("menu")
+        stringAdapter.toJson(writer, value.menu)
+        writer.endObject()
+    }
 }

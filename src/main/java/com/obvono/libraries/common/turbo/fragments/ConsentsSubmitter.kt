@@ -21,9 +21,8 @@ class ConsentsSubmitter {
             }
 
             override fun onFailure(call: Call<TurboFragmentConfig>, t: Throwable) {
-                // Network or conversion failures report a config built from false and the
-                // exception message, which may itself be null.
-                onResult(TurboFragmentConfig(false, t.message))
+                // Network or conversion failures report no config, as an error status does.
+                onResult(null)
             }
         })
     }

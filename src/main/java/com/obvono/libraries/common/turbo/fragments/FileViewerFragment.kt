@@ -21,7 +21,6 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.d
 import androidx.core.content.ContextCompat
 import com.obvono.libraries.common.IntentRequestCodes
 import com.obvono.libraries.common.databinding.WebPageBinding
@@ -95,8 +94,6 @@ class FileViewerFragment : TurboFragment(), NavDestinationDelegate {
                 goBack()
             }
             .show()
-        // The dialog is passed on only after show(), so it is already on screen.
-        d.c(dialog)
     }
 
     /**
@@ -192,14 +189,14 @@ class FileViewerFragment : TurboFragment(), NavDestinationDelegate {
 
     private fun showPermissionDeniedDialog() {
         with(getString(IntentRequestCodes.permissionsDeniedMessage)) {
-            pub.devrel.easypermissions.a.b(this@FileViewerFragment)
-                .f(getString(pub.devrel.easypermissions.c.b))
-                .d(this)
-                .c(getString(IntentRequestCodes.settingsButton))
-                .b(getString(IntentRequestCodes.cancelButton))
-                .e(0)
-                .a()
-                .d()
+            pub.devrel.easypermissions.AppSettingsDialog.Builder(this@FileViewerFragment)
+                .setTitle(getString(pub.devrel.easypermissions.R.string.title_settings_dialog))
+                .setRationale(this)
+                .setPositiveButton(getString(IntentRequestCodes.settingsButton))
+                .setNegativeButton(getString(IntentRequestCodes.cancelButton))
+                .setRequestCode(0)
+                .build()
+                .show()
         }
 
         // Navigates back straight after the rationale dialog is shown.
@@ -259,7 +256,7 @@ class FileViewerFragment : TurboFragment(), NavDestinationDelegate {
     // region Overrides
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = WebPageBinding.inflate(inflater, container, false)
-        return (binding.root)
+        return (binding.rootView)
     }
 
     override fun onDestroy() {
@@ -268,7 +265,7 @@ class FileViewerFragment : TurboFragment(), NavDestinationDelegate {
             // was then never registered.
             requireActivity().unregisterReceiver(downloadReceiver)
         } catch (e: IllegalArgumentException) {
-            logger.error("FILEVIEWFRAGMENT:: unregister onDownloadComplete handler faile: ${e.message}")
+            logger.isLoggableUrl("FILEVIEWFRAGMENT:: unregister onDownloadComplete handler faile: ${e.message}")
         }
 
         super.onDestroy()

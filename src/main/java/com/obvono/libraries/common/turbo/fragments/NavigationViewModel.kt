@@ -22,12 +22,12 @@ class NavigationViewModel(
      * This is the private mutable source. Callers only see it through getMutableLiveData, typed as
      * read-only LiveData.
      */
-    private val mutableLiveData = MutableLiveData<ConsumableValue>()
+    private val mutableLiveData = MutableLiveData<ConsumableValue<String>>()
 
     init {
         // Forward every visit state change to the exposed live data
         val liveData = navigationService.getVisitState()
-        liveData.k { mutableLiveData.n(it) }
+        liveData.observeForever { mutableLiveData.postValue(it) }
     }
 
     fun setNavigationBarVisible(value: Boolean) = navigationService.setVisible(value)
@@ -35,7 +35,7 @@ class NavigationViewModel(
     fun recordVisit(visit: Visit) = navigationService.trackVisit(visit)
 
     fun getNavigationLiveData() = navigationLiveData
-    fun getMutableLiveData(): LiveData<ConsumableValue> = mutableLiveData
+    fun getMutableLiveData(): LiveData<ConsumableValue<String>> = mutableLiveData
     fun getSessionKey() = sessionService.userId
     fun getSessionLiveData() = sessionLiveData
 }

@@ -34,7 +34,7 @@ class TurboViewModel(
 
     fun isDeeplinkHandled() = deeplinkService.isHandled()
 
-    fun getConsent(): String = consentStorage.getConsentValue()
+    fun getConsent(): String? = consentStorage.getConsentValue()
     fun isConsentGiven() = consentStorage.hasConsent()
     fun clearConsent() = consentStorage.clearConsent()
     fun updateConsent(value: String?) = consentStorage.updateConsent(value)
@@ -72,6 +72,6 @@ class TurboViewModel(
     fun applyPatternsUpdate(patternsUpdate: PatternsUpdate) = navigationService.applyPatternsUpdate(patternsUpdate)
 
     fun trackPageView(location: String) {
-        matomoService.trackPageView(location)
+        matomoService.setCurrentScreen(location)
     }
 }

@@ -69,7 +69,7 @@ class WebFragment : TurboWebFragment(), NavDestinationDelegate {
 
     private fun biometricsCallback() = ValueCallback<String> { json ->
         parseJsonAndDispatch(BiometricsResult::class.java, "WebFragment::biometricsCallback::", json) {
-            when (it.data.name) {
+            when (it.data.result) {
                 true -> {
                     biometricPromptWrapper.authenticate()
                 }
@@ -268,7 +268,7 @@ window.nua.postMessage(jsonString);
             )
         }
 
-        biometricLoginAlert.show()
+        biometricLoginAlert.showIfAvailable()
 
         when (viewModel.canOpenDeeplink()) {
             true -> {
@@ -293,7 +293,7 @@ window.nua.postMessage(jsonString);
                         }
 
                         val visit = Visit(it.toString(),
-                            actionType = actionType,
+                            action = actionType,
                             authenticateBeforeLoad = authenticateBeforeLoad,
                             authenticationCodeProvider = "laya")
 
@@ -378,7 +378,7 @@ window.nua.postMessage(jsonString);
 
     private fun observeViewModel() {
         with(viewModel) {
-            sessionLiveData.observe(viewLifecycleOwner) { event ->
+            getSessionLiveData().observe(viewLifecycleOwner) { event ->
                 event?.consume()?.let { state ->
                     when (state) {
                         LoginState.LOGGED_OUT -> {
@@ -403,7 +403,7 @@ window.nua.postMessage(jsonString);
                 }
             }
 
-            consentLiveData.observeForever { event ->
+            consentChangeLiveData.observeForever { event ->
                 event.consume()?.let {
                     // Delay 2 seconds before showing the toast
                     Handler(Looper.getMainLooper()).postDelayed({
@@ -418,7 +418,7 @@ window.nua.postMessage(jsonString);
     private fun setupWebChooser() {
         // JSONObject.quote wraps each value in quotes and escapes quotes and backslashes, so both
         // values form valid JS string literals.
-        biometricPromptWrapper.resultLiveData.observe(viewLifecycleOwner) { event ->
+        biometricPromptWrapper.observeAuthResult().observe(viewLifecycleOwner) { event ->
             event.consume()?.let { credentials ->
                 session.webView.evaluateJavascript("TurbolinksAdapter.login(" + JSONObject.quote(credentials.email) + ", " + JSONObject.quote(credentials.password) + ");", null)
             }
@@ -531,7 +531,7 @@ window.nua.postMessage(jsonString);
                 review?.setOnClickListener {
                     viewModel.recordConsentEvent("Review tracking consent dialog clicked")
                     viewModel.clearConsent()
-                    val consentURL = viewModel.consent
+                    val consentURL = viewModel.getConsent()
                     // The review link is visited only if getSessionInfo supplied a consent URL.
                     if (consentURL != null) {
                         viewModel.recordVisit(Visit(consentURL))
@@ -546,9 +546,9 @@ window.nua.postMessage(jsonString);
         val context = context ?: return
         val userAgent = UserAgentBuilder.getUserAgent(context)
         // This builds one cookie pair, for example "name=value".
-        val cookies = "${viewModel.consentCookieName}=${viewModel.consentCookieValue}"
+        val cookies = "${viewModel.getSessionId()}=${viewModel.getUserName()}"
         val consents = ConsentsInfo(Consents("true"))
-        ConsentsDialog().show(userAgent, cookies, consents) { result ->
+        ConsentsSubmitter().submitConsents(userAgent, cookies, consents) { result ->
             if (result != null) {
                 showSavedToast()
             } else {

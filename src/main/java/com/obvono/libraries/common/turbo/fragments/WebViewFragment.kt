@@ -179,9 +179,9 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
         val fragmentManager = activity?.supportFragmentManager
         val existing = fragmentManager?.findFragmentByTag(tag) as FileChooserFragment?
 
-        webFileChooserFragment = existing ?: FileChooserFragment.factory.create(
-            matomoEventName = websiteUrl,
-            allowedSources = hashSetOf(
+        webFileChooserFragment = existing ?: FileChooserFragment.create(
+            fileProviderAuthority = websiteUrl,
+            selectionSources = hashSetOf(
                 FileSource.Camera,
                 FileSource.ImageBrowser,
             ),
@@ -206,9 +206,9 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
     }
 
     private fun observeViewModel() {
-        viewModel.sessionLiveData.observe(viewLifecycleOwner, ::handleSessionState)
-        viewModel.navigationLiveData.observe(viewLifecycleOwner, ::handleHistoryFlag)
-        viewModel.mutableLiveData.observeForever { contentState ->
+        viewModel.getSessionLiveData().observe(viewLifecycleOwner, ::handleSessionState)
+        viewModel.getNavigationLiveData().observe(viewLifecycleOwner, ::handleHistoryFlag)
+        viewModel.getMutableLiveData().observeForever { contentState ->
             contentState?.consume()?.let { js ->
                 evaluateJs(js)
             }
@@ -267,8 +267,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
             val data = result.extra ?: return false
 
             val visit = Visit(
-                location = data,
-                withScreenshot = !(data.contains(".pdf") || data.contains("/show_document"))
+                location = data
             )
 
             viewModel.recordVisit(visit)
@@ -278,7 +277,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
 
         override fun onShowFileChooser(
             webView: WebView,
-            filePathCallback: ValueCallback<Array<Uri?>?>,
+            filePathCallback: ValueCallback<Array<Uri>>,
             fileChooserParams: FileChooserParams,
         ): Boolean = webFileChooserFragment.onShowFileChooser(filePathCallback)
     }
@@ -305,7 +304,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
             webFileChooserFragment.deleteAllSecureFiles()
 
             val cookieManager = CookieManager.getInstance()
-            val key = viewModel.sessionKey
+            val key = viewModel.getSessionKey()
             if (key != null) {
                 val cookie = "_webdoctor_session=${key}; path=/"
 
@@ -386,11 +385,11 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
             // Si es mailto:, se abre con el Intent que devuelve MailToParser
 
             if (MailToUri.MailToParser.isMailtoUri(url)) {
-                val intent = MailToUri.MailToParser.createMailtoIntent(url)
+                val intent = MailToUri.MailToParser.createChooser2(url)
                 ActivityLauncher.launchIntent(
-                    activityContext = requireContext(),
+                    context = requireContext(),
                     intent = intent,
-                    requestCode = IntentRequestCodes.EXTERNAL_INTENT,
+                    messageResId = IntentRequestCodes.EXTERNAL_INTENT,
                 )
                 return true
             }
@@ -442,7 +441,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
         savedInstanceState: Bundle?,
     ): View {
         binding = WebViewBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     companion object {

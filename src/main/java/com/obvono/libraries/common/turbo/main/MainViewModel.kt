@@ -8,6 +8,10 @@ import androidx.lifecycle.ViewModel
 import com.obvono.features.devsettings.localstorage.DevSettingsStorage
 import com.obvono.libraries.common.menu.MenuRepository
 import com.obvono.libraries.common.menu.model.Menu
+import com.obvono.libraries.components.livedata.Resource
+import com.obvono.libraries.model.OpenTokConfig
+import com.obvono.libraries.navigation.model.PatternsUpdate
+import com.obvono.libraries.session.LoginState
 import com.obvono.libraries.common.storage.StorageSettings
 import com.obvono.libraries.components.livedata.ConsumableValue
 import com.obvono.libraries.deeplinking.DeeplinkHandler
@@ -67,25 +71,25 @@ class MainViewModel(
 
     private val titleLive = _navigationService.getTitle()
 
-    fun getTitleLive(): LiveData<*> {
+    fun getTitleLive(): LiveData<ConsumableValue<String>> {
         return titleLive
     }
 
     private val pageLive = _navigationService.getProgressState()
 
-    fun getPageLive(): LiveData<*> {
+    fun getPageLive(): LiveData<PatternsUpdate> {
         return pageLive
     }
 
     private val videoLive = _videoService.getCallState()
 
-    fun getVideoLive(): LiveData<*> {
+    fun getVideoLive(): LiveData<ConsumableValue<Resource<OpenTokConfig>>> {
         return videoLive
     }
 
     private val backStackLive = _navigationService.getNavigationState()
 
-    fun getBackStackLive(): LiveData<*> {
+    fun getBackStackLive(): LiveData<ConsumableValue<Visit>> {
         return backStackLive
     }
 
@@ -106,7 +110,7 @@ class MainViewModel(
     }
 
     fun dispatchKey(keyCode: Int, keyEvent: KeyEvent?) {
-        _matomoService.dispatchKeyEvent(keyCode, keyEvent)
+        _matomoService.trackKeyPress(keyCode, keyEvent)
     }
 
     fun logout() {
@@ -133,7 +137,7 @@ class MainViewModel(
 
     private val loginLive = _sessionService.getErrorLiveData()
 
-    fun getLoginLive(): LiveData<*> {
+    fun getLoginLive(): LiveData<ConsumableValue<LoginState>> {
         return loginLive
     }
 
@@ -161,7 +165,7 @@ class MainViewModel(
 
     private val headerLive = _menuService.getMenuItems()
 
-    fun getHeaderLive(): LiveData<*> {
+    fun getHeaderLive(): LiveData<ConsumableValue<Menu>> {
         return headerLive
     }
 
@@ -194,37 +198,37 @@ class MainViewModel(
 
     private val backEnabledLive = _navigationService.getErrorState()
 
-    fun getBackEnabledLive(): LiveData<*> {
+    fun getBackEnabledLive(): LiveData<ConsumableValue<Boolean>> {
         return backEnabledLive
     }
 
     private val menuLive = _menuService.getSelectedMenu()
 
-    fun getMenuLive(): LiveData<*> {
+    fun getMenuLive(): LiveData<ConsumableValue<Boolean>> {
         return menuLive
     }
 
-    private val statusLive = MutableLiveData<ConsumableValue<Any?>?>()
+    private val statusLive = MutableLiveData<ConsumableValue<String>?>()
 
-    fun getStatusLive(): LiveData<*> {
+    fun getStatusLive(): LiveData<ConsumableValue<String>?> {
         return statusLive
     }
 
-    private val consentLive: LiveData<*> = _navigationService.getLoadingState()
+    private val consentLive = _navigationService.getLoadingState()
 
     private val connectivityLive = _networkService.isConnected()
 
-    fun getConnectivityLive(): LiveData<*> {
+    fun getConnectivityLive(): LiveData<Boolean> {
         return connectivityLive
     }
 
-    private val sessionLive: LiveData<*> = _sessionService.getLoginStateLiveData()
+    private val sessionLive = _sessionService.getLoginStateLiveData()
 
-    fun getSessionLive(): LiveData<*> {
+    fun getSessionLive(): LiveData<ConsumableValue<Unit>> {
         return sessionLive
     }
 
-    fun getConsentLive(): LiveData<*> {
+    fun getConsentLive(): LiveData<ConsumableValue<Unit>> {
         return consentLive
     }
 
@@ -254,7 +258,7 @@ class MainViewModel(
 
         val menuValue = _menuService.getMenuItems().value
         val menu = menuValue?.peekContent()
-        val items = menu?.getSecondaryItems()
+        val items = menu?.secondaryItems
 
         // Only a loaded menu without secondary items blocks proceeding
         val menuReady = (menuValue == null || menu == null || items?.isNotEmpty() ?: true)
@@ -278,11 +282,11 @@ class MainViewModel(
         updateCanProceed()
     }
 
-    private fun onMenuUpdated(obj: ConsumableValue<Any?>?) {
+    private fun onMenuUpdated(obj: ConsumableValue<*>?) {
         updateCanProceed()
     }
 
-    private fun onAgreementChanged(value: ConsumableValue<Any?>?) {
+    private fun onAgreementChanged(value: ConsumableValue<*>?) {
         // A null wrapper leaves hasConsent unchanged; content that is null or not a Boolean makes
         // the cast throw.
         if (value != null) {
@@ -290,7 +294,7 @@ class MainViewModel(
         }
     }
 
-    private fun forwardStatus(status: ConsumableValue<Any?>?) {
+    private fun forwardStatus(status: ConsumableValue<String>?) {
         // The wrapper is passed on as it is, including null.
         statusLive.setValue(status)
     }

@@ -8,7 +8,6 @@ import com.obvono.libraries.common.extensions.applyForceDark
 import com.obvono.libraries.common.turbo.fragments.FileViewerFragment
 import com.obvono.libraries.common.turbo.fragments.WebFragment
 import com.obvono.libraries.common.turbo.fragments.WebViewFragment
-import com.obvono.libraries.common.turbo.main.MainWebFragment
 import com.obvono.libraries.common.utils.UserAgentBuilder
 import dev.fenlario.turbo.config.TurboPathConfiguration
 import dev.fenlario.turbo.session.TurboSessionNavHostFragment
@@ -28,7 +27,6 @@ class MainSessionNavHostFragment : TurboSessionNavHostFragment() {
     override val registeredFragments
         get() = listOf(
             WebFragment::class,
-            MainWebFragment::class,
             WebViewFragment::class,
             FileViewerFragment::class
         )
@@ -45,7 +43,7 @@ class MainSessionNavHostFragment : TurboSessionNavHostFragment() {
 
         session.webView.apply {
             try {
-                applyForceDark(this)
+                applyForceDark()
             }catch (e: Exception)
             {
 

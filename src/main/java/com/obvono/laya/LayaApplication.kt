@@ -1,0 +1,27 @@
+package com.obvono.laya
+
+import com.obvono.laya.di.getModule as getLayaModule
+import com.obvono.libraries.common.BaseApplication
+import org.koin.core.module.Module
+
+/**
+ * The app: its settings, pointing at the local API and tracker stand-in, and its own Koin module.
+ */
+class LayaApplication : BaseApplication() {
+    override val isDevMode = true
+    override val isLoggingEnabled = true
+    override val isMatomoEnabled = false
+    override val appName = "Laya"
+    override val versionName = "1.0"
+    override val buildType = "LayaApp"
+    override val storageKey = "laya"
+    override val iconResId: Int? = R.drawable.logo
+    override val logoResId: Int? = R.drawable.ic_health
+    override val matomoSiteName = "com.obvono.laya.fileprovider"
+    override val matomoBaseUrl = "http://localhost:8765/matomo.php"
+    override val matomoAuthToken = ""
+    override val matomoSiteId = "1"
+    override val matomoApiKey = "customer"
+    override val matomoTrackingUrl = "http://localhost:8765/matomo.php"
+    override val extraModules: Array<Module> = arrayOf(getLayaModule())
+}
