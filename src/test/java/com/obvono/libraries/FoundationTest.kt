@@ -14,6 +14,7 @@ import com.obvono.libraries.logging.ConsoleLogListener
 import com.obvono.libraries.network.NetworkConnectivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test

@@ -70,6 +70,7 @@ import com.obvono.libraries.matomo.services.AEScreenOnOffService
 import com.obvono.libraries.model.OpenTokConfig
 import com.obvono.libraries.navigation.model.Visit
 import com.obvono.libraries.session.LoginState
+import com.obvono.libraries.session.services.MediaService
 import dev.fenlario.turbo.activities.TurboActivity
 import dev.fenlario.turbo.delegates.TurboActivityDelegate
 import dev.fenlario.turbo.visit.TurboVisitAction
@@ -99,6 +100,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
     private val mainViewModel: MainViewModel by viewModel()
     private val logger: LogFilter by inject()
     private val urlLimiter: UrlLimiter by inject()
+    private val heartbeat: MediaService by inject()
     private val healthConnect: HealthPermissionRequester by inject()
     private val smsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -695,8 +697,8 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
                     this,
                     config,
                      bakStackExtra,
-                     turboAdapterCallbacksEnabled,
                      false,
+                     turboAdapterCallbacksEnabled,
                     KEY_VIDEO_CONSULTATION)
             )
             logger.isAllowedUrl("Launch Video Consultation: launched")
@@ -754,8 +756,15 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The session heartbeat checks while the app is in front, at once on each return.
+        heartbeat.resume()
+    }
+
     override fun onPause() {
         super.onPause()
+        heartbeat.pause()
         // The drawer is always closed on pause, so it is shut when the activity returns.
         binding.drawerLayout.closeDrawer(GravityCompat.START)
     }

@@ -8,11 +8,13 @@ import com.google.android.fhir.datacapture.databinding.FragmentLiveBarcodeBindin
 import com.google.android.fhir.datacapture.databinding.InputErrorTextViewBinding
 import com.google.android.fhir.datacapture.databinding.QuestionnaireItemBooleanTypePickerViewBinding
 import com.google.android.fhir.datacapture.databinding.QuestionnaireItemSliderBinding
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,6 +23,11 @@ class DataCaptureBindingsTest {
     private val inflater = LayoutInflater.from(
         ContextThemeWrapper(ApplicationProvider.getApplicationContext(), com.google.android.material.R.style.Theme_MaterialComponents_Light)
     )
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     @Test
     fun bindingsInflateAndBindTheirViews() {

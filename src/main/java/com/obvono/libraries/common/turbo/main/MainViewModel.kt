@@ -114,6 +114,8 @@ class MainViewModel(
     }
 
     fun logout() {
+        // Ends the session on the server (SessionManager.login does that) before the local one.
+        _sessionService.login()
         _sessionService.logout()
     }
 
