@@ -1,6 +1,19 @@
 package com.obvono.libraries
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.pm.PackageInfo
+import android.os.Binder
+import android.webkit.ValueCallback
+import android.webkit.WebView
+import com.obvono.libraries.actions.Actions
+import com.obvono.libraries.common.main.MainActivity
+import com.obvono.libraries.matomo.services.AEScreenOnOffService
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
 import android.os.Looper
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
@@ -17,6 +30,20 @@ object CoreGraph {
     /** The Koin graph the app's start built (LayaApplication), its first resolutions made. */
     fun start(app: Application): Koin = GlobalContext.get()
 
+    /**
+     * Starts the main screen as the launcher does, on a device whose WebView is current. Robolectric
+     * connects a bound service at once, which a device does not for one whose onBind gives null.
+     */
+    fun mainScreen(app: Application): ActivityController<MainActivity> {
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AEScreenOnOffService::class.java), Binder())
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
+            packageName = "com.google.android.webview"
+            versionName = "120.0.6099.144"
+        })
+        return Robolectric.buildActivity(MainActivity::class.java, Actions.openMainActivity(app)).setup()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
     fun apiServer(): ApiServer = ApiServer(8765).also { it.start() }
 
     /**
@@ -30,5 +57,24 @@ object CoreGraph {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
+    }
+}
+
+/** Robolectric's WebView, keeping every script evaluated and its callback, as a page would receive them. */
+@Implements(WebView::class)
+class RecordingWebView : ShadowWebView() {
+    @Implementation
+    override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
+        scripts += script to callback
+        super.evaluateJavascript(script, callback)
+    }
+
+    /** Answers the last script that contains [call] with the page's [result]. */
+    fun answer(call: String, result: String) {
+        scripts.last { it.first.contains(call) }.second!!.onReceiveValue(result)
+    }
+
+    companion object {
+        val scripts = mutableListOf<Pair<String, ValueCallback<String>?>>()
     }
 }

@@ -58,7 +58,7 @@ class TurboViewModel(
     fun setSession(session: String) = sessionService.setToken(session)
     fun setSessionState(sessionState: LoginState) = sessionService.setLoginState(sessionState)
     fun setUserSession(userSession: UserSession) = sessionService.setSession(userSession)
-    fun resolveDeeplink(location: String): URL = deeplinkService.buildUrl(location)
+    fun resolveDeeplink(location: String): URL? = deeplinkService.buildUrl(location)
 
     /**
      * Writes all three values in this order. Null arguments are passed through unchanged.

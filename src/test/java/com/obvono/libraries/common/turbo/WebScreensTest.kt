@@ -1,0 +1,130 @@
+package com.obvono.libraries.common.turbo
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
+import com.obvono.laya.R
+import com.obvono.libraries.CoreGraph
+import com.obvono.libraries.RecordingWebView
+import com.obvono.libraries.common.main.MainActivity
+import com.obvono.libraries.common.turbo.fragments.FileViewerFragment
+import com.obvono.libraries.common.turbo.fragments.WebFragment
+import com.obvono.libraries.common.turbo.fragments.WebViewFragment
+import com.obvono.libraries.session.SessionManager
+import com.obvono.libraries.session.model.UserSession
+import dev.fenlario.turbo.nav.TurboNavDestination
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordingWebView::class])
+class WebScreensTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = CoreGraph.apiServer()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        // Retrofit answers on the main thread on a device (Dalvik); here it would not.
+        System.setProperty("java.vm.name", "Dalvik")
+        RecordingWebView.scripts.clear()
+        main = CoreGraph.mainScreen(app).get()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    private val screen: TurboNavDestination get() = main.delegate.currentNavDestination!!
+
+    private fun visit(url: String) {
+        main.delegate.navigate(url)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun pathConfigurationRoutesEachUrlToItsScreen() {
+        assertTrue(screen.fragment is WebFragment)
+        assertEquals("http://localhost:8765/", screen.location)
+        visit("http://localhost:8765/webview/help")
+        assertTrue(screen.fragment is WebViewFragment)
+        visit("http://localhost:8765/files/letter.pdf")
+        assertTrue(screen.fragment is FileViewerFragment)
+    }
+
+    private fun completeVisit(): RecordingWebView {
+        val webView = screen.session.webView
+        val page = Shadow.extract<RecordingWebView>(webView)
+        page.webViewClient.onPageFinished(webView, page.lastLoadedUrl)
+        shadowOf(Looper.getMainLooper()).idle()
+        return page
+    }
+
+    @Test
+    fun completedVisitTakesTheLoginStateAndCookiePairFromThePage() {
+        val page = completeVisit()
+        page.answer("isLoggedIn", """{"name":"isLoggedIn","data":{"result":true}}""")
+        page.answer("getSessionInfo", """{"name":"getSessionInfo","data":{"cookieId":"_session_id","cookieValue":"abc"}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sessions = GlobalContext.get().get<SessionManager>()
+        assertTrue(sessions.isLoggedIn())
+        assertEquals(UserSession("_session_id", "abc"), sessions.session)
+    }
+
+    @Test
+    fun consentAllowPostsTheConsentAndReportsIt() {
+        val (id, value) = server.createSession()
+        val page = completeVisit()
+        page.answer("getSessionInfo", """{"name":"getSessionInfo","data":{"cookieId":"$id","cookieValue":"$value","userPersonalisation":true}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.allow_button).performClick()
+        // The answer's toast, before the consent change's own one 2 s later.
+        repeat(50) { if (ShadowToast.getLatestToast() == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(app.getString(R.string.consent_saved), (ShadowToast.getLatestToast().view as android.widget.TextView).text)
+        val stored = (java.net.URL("http://localhost:8765/api/v1/consents").openConnection() as java.net.HttpURLConnection)
+            .apply { setRequestProperty("Cookie", "$id=$value") }.inputStream.bufferedReader().readText()
+        assertEquals("""{"consents":{"personalisation":"true"}}""", stored)
+    }
+
+    @Test
+    fun linkPolicyKeepsTheAppsLinksAndSendsOthersOut() {
+        assertTrue(screen.shouldNavigateTo("http://localhost:8765/account"))
+        assertFalse(screen.shouldNavigateTo("https://elsewhere.example.org/page"))
+        val browser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://elsewhere.example.org/page", browser.dataString)
+    }
+
+    @Test
+    fun plainWebScreenRoutesMailAndDocuments() {
+        visit("http://localhost:8765/webview/help")
+        val page = Shadow.extract<RecordingWebView>((screen.fragment.view as android.view.ViewGroup).getChildAt(0))
+        val client = page.webViewClient
+
+        assertTrue(client.shouldOverrideUrlLoading(screen.fragment.view!!.findViewById(R.id.web_view), "mailto:care@example.org"))
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
+
+        client.shouldOverrideUrlLoading(screen.fragment.view!!.findViewById(R.id.web_view), "http://localhost:8765/files/letter.pdf")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.fragment is FileViewerFragment)
+    }
+}
