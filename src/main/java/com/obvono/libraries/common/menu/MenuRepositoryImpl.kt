@@ -36,8 +36,8 @@ class MenuRepositoryImpl : MenuRepository
      */
     override fun setLoading(loading: Boolean)
     {
-        // LiveData.setValue must be called on the main thread.
-        loadingData.value = ConsumableValue(loading)
+        // The page's bridge calls arrive on a background thread, so the value is posted.
+        loadingData.postValue(ConsumableValue(loading))
     }
 
     /**
@@ -71,8 +71,8 @@ class MenuRepositoryImpl : MenuRepository
      * @param menu
      */
     override fun selectMenu(menu: Menu) {
-        // LiveData.setValue must be called on the main thread.
-        menuData.value = ConsumableValue(menu)
+        // The page's bridge calls arrive on a background thread, so the value is posted.
+        menuData.postValue(ConsumableValue(menu))
     }
 
     override fun getSelectedMenu(): LiveData<ConsumableValue<Boolean>> {

@@ -1,0 +1,97 @@
+package com.obvono.libraries.common.main
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.obvono.laya.R
+import com.obvono.libraries.CoreGraph
+import com.obvono.libraries.common.turbo.fragments.WebViewFragment
+import com.obvono.libraries.session.SessionManager
+import com.obvono.libraries.session.model.UserSession
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = CoreGraph.apiServer()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        main = CoreGraph.mainScreen(app).get()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    /** The page posts a message to the "nua" bridge, which runs on the WebView's bridge thread. */
+    private fun post(message: String) {
+        val webView = main.delegate.currentNavDestination!!.session.webView
+        val nua = shadowOf(webView).getJavascriptInterface("nua") as JsMessageHandler
+        Thread { nua.postMessage(message) }.apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun pageLoginAndLogoutReachTheSession() {
+        val sessions = GlobalContext.get().get<SessionManager>()
+        post("""{"name":"onLoginSuccessful","data":{"userId":"u-1"}}""")
+        assertTrue(sessions.isLoggedIn())
+        post("""{"name":"onLogoutSuccessful"}""")
+        assertTrue(!sessions.isLoggedIn())
+    }
+
+    private fun menu(vararg items: JSONObject) = JSONObject().put("name", "buildMenu").put("data", JSONObject()
+        .put("menu", JSONArray().put(JSONObject().put("title", "Menu").put("items", JSONArray(items.toList()))).toString())).toString()
+
+    @Test
+    fun pageMenuFillsTheDrawerAndALinkItemOpensWithAnAuthCode() {
+        val (id, value) = server.createSession()
+        GlobalContext.get().get<SessionManager>().setSession(UserSession(id, value))
+        post(menu(
+            JSONObject().put("type", "normal").put("title", "Claims").put("url", "http://localhost:8765/claims"),
+            JSONObject().put("type", "link").put("title", "Pharmacy").put("url", "http://localhost:8765/pharmacy?code=")
+                .put("authenticate_before_load", true).put("authentication_code_provider", "laya")))
+
+        val drawer = main.findViewById<RecyclerView>(R.id.menu_recycler)
+        drawer.measure(0, 0); drawer.layout(0, 0, 1000, 2000)
+        assertEquals(2, drawer.adapter!!.itemCount)
+
+        drawer.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        CoreGraph.idleUntil { main.delegate.currentNavDestination!!.location.startsWith("http://localhost:8765/pharmacy?code=") }
+    }
+
+    @Test
+    fun pageVisitProposalOpensThePlainWebScreen() {
+        post("""{"name":"visitProposed","data":{"location":"http://localhost:8765/webview/help","action":"advance"}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.delegate.currentNavDestination!!.fragment is WebViewFragment)
+    }
+
+    @Test
+    fun pageVideoRequestOpensTheRoom() {
+        post(JSONObject().put("name", "openVideoConsultationRoom").put("data", JSONObject()
+            .put("videoConsultationId", "vc-1").put("apiKey", "key-1").put("videoSessionId", "s-1").put("token", "t-1")
+            .put("clinicianName", "Dr. Byrne").put("publishingStartUrl", "a").put("publishingStopUrl", "b")
+            .put("onConnectAttemptUrl", "c").put("onDisconnectAttemptUrl", "d")).toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        val room: Intent = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals("com.obvono.libraries.video.VideoConsultationRoomActivity.open", room.action)
+    }
+}
