@@ -2,15 +2,19 @@ package com.obvono.laya
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.obvono.laya.main.AppointmentDeepLinkActivity
 import com.obvono.laya.main.SubmissionsDeepLinkActivity
 import com.obvono.laya.nuacomms.JsBridge
 import com.obvono.laya.nuacomms.NuaCommunicationsActivity
 import com.obvono.laya.nuacomms.NuaCommunicationsDeepLinkActivity
+import com.obvono.libraries.CoreGraph
 import com.obvono.libraries.actions.args.VideoConsultationArgs
 import com.obvono.libraries.deeplinking.DeeplinkHandler
 import com.obvono.libraries.deeplinking.localstorage.DeeplinkStorage
+import com.obvono.libraries.session.LoginState
+import com.obvono.libraries.session.SessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +27,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinksTest {
@@ -88,5 +94,28 @@ class DeepLinksTest {
         val link = Robolectric.buildActivity(NuaCommunicationsDeepLinkActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), NuaCommunicationsDeepLinkActivity::class.java)).setup().get()
         assertNull(shadowOf(link).nextStartedActivity)
+    }
+
+    @Test
+    fun storedLinkWaitsForLoginThenTheWebScreenOpensItOnce() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        Robolectric.buildActivity(AppointmentDeepLinkActivity::class.java, view("http://localhost:8765/appointments/7")).setup()
+        val main = CoreGraph.mainScreen(app).get()
+        fun completeVisit() {
+            val webView = main.delegate.currentNavDestination!!.session.webView
+            shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+
+        completeVisit()
+        assertEquals(app.getString(R.string.deeplink_message), ShadowToast.getTextOfLatestToast())
+        assertEquals("http://localhost:8765/", main.delegate.currentNavDestination!!.location)
+
+        GlobalContext.get().get<SessionManager>().setLoginState(LoginState.LOGGED_IN)
+        completeVisit()
+        assertEquals("http://localhost:8765/appointments/7", main.delegate.currentNavDestination!!.location)
+        val stack = main.delegate.backQueue.size
+        completeVisit()
+        assertEquals(stack, main.delegate.backQueue.size)
     }
 }

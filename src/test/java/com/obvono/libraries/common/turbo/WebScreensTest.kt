@@ -127,4 +127,40 @@ class WebScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.fragment is FileViewerFragment)
     }
+
+    private fun chooseFile(): () -> Array<android.net.Uri>? {
+        var picked: Array<android.net.Uri>? = arrayOf()
+        val webView = screen.session.webView
+        val params = object : android.webkit.WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf<String>()
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent()
+        }
+        shadowOf(webView).webChromeClient.onShowFileChooser(webView, { picked = it }, params)
+        shadowOf(Looper.getMainLooper()).idle()
+        return { picked }
+    }
+
+    @Test
+    fun fileChooserResultReachesThePageAndADenialGivesNothing() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val picked = chooseFile()
+        val chooser = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val letter = android.net.Uri.parse("content://documents/letter.pdf")
+        shadowOf(main).receiveResult(chooser, android.app.Activity.RESULT_OK, Intent().setData(letter))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(letter), picked()?.toList())
+
+        shadowOf(app).denyPermissions(android.Manifest.permission.CAMERA)
+        val refused = chooseFile()
+        val request = shadowOf(main).lastRequestedPermission
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, refused())
+    }
 }
