@@ -2,9 +2,13 @@ package com.obvono.libraries.common.main
 
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import com.obvono.laya.R
 import com.obvono.libraries.CoreGraph
 import com.obvono.libraries.common.turbo.fragments.WebViewFragment
@@ -93,5 +97,25 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         val room: Intent = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals("com.obvono.libraries.video.VideoConsultationRoomActivity.open", room.action)
+    }
+
+    @Test
+    fun smsCodeIsFilledIntoThePageAfterConsent() {
+        // Logged out, on the login page: the app listens for the code's SMS.
+        val consent = Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT")
+        // The broadcast comes from Play services, which holds the permission the receiver asks for.
+        shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
+        app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(Bundle().apply {
+            putParcelable(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            putParcelable(SmsRetriever.EXTRA_CONSENT_INTENT, consent)
+        }))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val prompt = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(consent.action, prompt.action)
+        shadowOf(main).receiveResult(prompt, android.app.Activity.RESULT_OK,
+            Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code is 482913. Do not share it."))
+        val webView = main.delegate.currentNavDestination!!.session.webView
+        assertEquals("if (typeof setOTP === 'function') setOTP(\"482913\");", shadowOf(webView).lastEvaluatedJavascript)
     }
 }
