@@ -12,6 +12,7 @@ import com.google.android.gms.common.api.Status
 import com.obvono.laya.R
 import com.obvono.libraries.CoreGraph
 import com.obvono.libraries.common.turbo.fragments.WebViewFragment
+import com.obvono.libraries.navigation.NavigationController
 import com.obvono.libraries.session.SessionManager
 import com.obvono.libraries.session.model.UserSession
 import org.json.JSONArray
@@ -117,5 +118,35 @@ class MainScreenTest {
             Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code is 482913. Do not share it."))
         val webView = main.delegate.currentNavDestination!!.session.webView
         assertEquals("if (typeof setOTP === 'function') setOTP(\"482913\");", shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun plainWebScreenBridgeSetsTheTitleAndReturnsToTheDashboard() {
+        main.delegate.navigate("http://localhost:8765/webview/help")
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = main.delegate.currentNavDestination!!.fragment.requireView().findViewById<android.webkit.WebView>(R.id.web_view)
+        val bridge = shadowOf(page).getJavascriptInterface("consolidatedApp") as JsBridge
+        fun post(message: String) = Thread { bridge.postMessage(message) }.apply { start(); join() }
+
+        post("""{"name":"setTitle","data":{"title":"Help"}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Help", GlobalContext.get().get<NavigationController>().getTitle().value?.peekContent())
+
+        post("""{"name":"returnToDashboard"}""")
+        CoreGraph.idleUntil { main.delegate.currentNavDestination?.location == "http://localhost:8765/" }
+    }
+
+    @Test
+    fun backKeyLeavesAScreenAndOfflineShowsTheIndicator() {
+        main.delegate.navigate("http://localhost:8765/webview/help")
+        shadowOf(Looper.getMainLooper()).idle()
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("http://localhost:8765/", main.delegate.currentNavDestination!!.location)
+
+        val network = shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).networkCallbacks.first()
+        Thread { network.onLost(org.robolectric.shadows.ShadowNetwork.newInstance(1)) }.apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.VISIBLE, main.findViewById<android.view.View>(R.id.title_view).visibility)
     }
 }
