@@ -37,17 +37,19 @@ class WebScreensTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = CoreGraph.apiServer()
     private lateinit var main: MainActivity
+    private var vm = ""
 
     @Before
     fun setUp() {
         // Retrofit answers on the main thread on a device (Dalvik); here it would not.
-        System.setProperty("java.vm.name", "Dalvik")
+        vm = System.setProperty("java.vm.name", "Dalvik")
         RecordingWebView.scripts.clear()
         main = CoreGraph.mainScreen(app).get()
     }
 
     @After
     fun tearDown() {
+        System.setProperty("java.vm.name", vm)
         server.stop()
         stopKoin()
     }
