@@ -3,10 +3,18 @@ package com.obvono.libraries.messaging
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.res.Resources
+import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
+import android.os.Message
+import android.os.Messenger
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.obvono.laya.R
@@ -93,5 +101,36 @@ class PushTest {
         assertTrue(update.body.readUtf8().contains("\"token\":\"token-42\""))
         assertEquals(1, server.requestCount)
         server.shutdown()
+    }
+
+    @Test
+    fun loginMessageBringsTheFcmTokenToItsLiveData() {
+        // Google Play services on the device: the instance-id service answers the token request.
+        val gmsPackage = "com.google.android.gms"
+        val service = ComponentName(gmsPackage, "$gmsPackage.iid.InstanceIdService")
+        shadowOf(app.packageManager).apply {
+            installPackage(PackageInfo().apply {
+                packageName = gmsPackage
+                @Suppress("DEPRECATION")
+                versionCode = 230000000
+                requestedPermissions = arrayOf("com.google.android.c2dm.permission.SEND")
+                requestedPermissionsFlags = intArrayOf(PackageInfo.REQUESTED_PERMISSION_GRANTED)
+                applicationInfo = ApplicationInfo().apply { packageName = gmsPackage }
+            })
+            addServiceIfNotPresent(service)
+            addIntentFilterForService(service, IntentFilter("com.google.android.c2dm.intent.REGISTER"))
+        }
+        val instanceId = Messenger(Handler(Looper.getMainLooper()) { request ->
+            request.replyTo.send(Message.obtain().apply {
+                arg1 = request.arg1
+                data = Bundle().apply { putBundle("data", Bundle().apply { putString("registration_id", "fcm-token-1") }) }
+            })
+            true
+        })
+        shadowOf(app).setComponentNameAndServiceForBindService(service, instanceId.binder)
+
+        val page = koin.get<com.obvono.libraries.common.main.JsMessageHandler>()
+        Thread { page.postMessage("""{"name":"onLoginSuccessful","data":{"userId":"u-1"}}""") }.apply { start(); join() }
+        CoreGraph.idleUntil { koin.get<MessageChannel>().getMessages().value == "fcm-token-1" }
     }
 }
