@@ -4,31 +4,26 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.pm.PackageInfo
 import android.os.Binder
+import android.os.Looper
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import com.obvono.libraries.actions.Actions
 import com.obvono.libraries.common.main.MainActivity
 import com.obvono.libraries.matomo.services.AEScreenOnOffService
+import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
-import android.os.Looper
-import org.koin.core.Koin
-import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import standin.ApiServer
-import java.time.Duration
 
 /**
- * The app's Koin graph as its start builds it, and the API stand-in on the port the settings name.
+ * The main screen as the launcher starts it, and the API stand-in on the port the settings name.
  */
 object CoreGraph {
     const val TRACKER_URL = "http://localhost:8765/matomo.php"
-
-    /** The Koin graph the app's start built (LayaApplication), its first resolutions made. */
-    fun start(app: Application): Koin = GlobalContext.get()
 
     /**
      * Starts the main screen as the launcher does, on a device whose WebView is current. Robolectric

@@ -21,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
@@ -41,7 +42,7 @@ class BiometricsTest {
 
     @Before
     fun setUp() {
-        koin = CoreGraph.start(app)
+        koin = GlobalContext.get()
         credentials = koin.get()
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         koin.get<SessionManager>().setLoginState(LoginState.LOGGED_IN)

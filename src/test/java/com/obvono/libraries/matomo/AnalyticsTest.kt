@@ -12,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
@@ -24,7 +25,7 @@ class AnalyticsTest {
 
     @Before
     fun setUp() {
-        koin = CoreGraph.start(app)
+        koin = GlobalContext.get()
     }
 
     @After

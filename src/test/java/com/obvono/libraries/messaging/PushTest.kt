@@ -29,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -46,7 +47,7 @@ class PushTest {
 
     @Before
     fun setUp() {
-        koin = CoreGraph.start(app)
+        koin = GlobalContext.get()
     }
 
     @After

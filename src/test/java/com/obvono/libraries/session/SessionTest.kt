@@ -24,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -40,7 +41,7 @@ class SessionTest {
 
     @Before
     fun setUp() {
-        koin = CoreGraph.start(app)
+        koin = GlobalContext.get()
         sessions = koin.get()
     }
 

@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.obvono.laya.R
-import com.obvono.libraries.CoreGraph
 import com.obvono.libraries.actions.Actions
 import com.obvono.libraries.model.OpenTokConfig
 import com.obvono.libraries.video.screens.VideoConsultationRoomActivity
@@ -38,7 +37,6 @@ class VideoRoomTest {
 
     @Before
     fun setUp() {
-        CoreGraph.start(app)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     }
 
