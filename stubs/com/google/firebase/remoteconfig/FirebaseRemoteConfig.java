@@ -25,7 +25,9 @@ public class FirebaseRemoteConfig {
             String key = null;
             String text = null;
             for (int event = xml.getEventType(); event != XmlPullParser.END_DOCUMENT; event = xml.next()) {
-                if (event == XmlPullParser.TEXT) {
+                if (event == XmlPullParser.START_TAG) {
+                    text = "";
+                } else if (event == XmlPullParser.TEXT) {
                     text = xml.getText();
                 } else if (event == XmlPullParser.END_TAG && "key".equals(xml.getName())) {
                     key = text;

@@ -1,17 +1,18 @@
 // Stand-in for the Turbo WebView navigator (a fork of the public Turbo Android library; not served):
 // the path configuration, rules whose URL patterns (regular expressions) give a location its
-// properties, "uri" naming the destination. Keyed pattern lists added at run time keep their URLs in
-// the app.
+// properties, "uri" naming the destination. Keyed domain lists added at run time keep URLs on those
+// domains (or their subdomains) in the app.
 package dev.fenlario.turbo.config
 
 import android.content.Context
+import android.net.Uri
 import org.json.JSONObject
 
 class TurboPathConfiguration(private val context: Context) {
     data class Location(val assetFilePath: String? = null, val remoteFileUrl: String? = null)
 
     private val rules = mutableListOf<Pair<List<Regex>, Map<String, String>>>()
-    private val keyedPatterns = mutableMapOf<String, List<Regex>>()
+    private val keyedPatterns = mutableMapOf<String, List<String>>()
 
     fun load(location: Location) {
         val json = JSONObject(context.assets.open(location.assetFilePath!!).bufferedReader().readText())
@@ -30,8 +31,11 @@ class TurboPathConfiguration(private val context: Context) {
             .fold(emptyMap()) { merged, (_, properties) -> merged + properties }
 
     fun updatePatterns(key: String, patterns: List<String>) {
-        keyedPatterns[key] = patterns.map { Regex(Regex.escape(it)) }
+        keyedPatterns[key] = patterns
     }
 
-    fun isKeptInApp(location: String) = keyedPatterns.values.flatten().any { it.containsMatchIn(location) }
+    fun isKeptInApp(location: String): Boolean {
+        val host = Uri.parse(location).host ?: return false
+        return keyedPatterns.values.flatten().any { host == it || host.endsWith(".$it") }
+    }
 }

@@ -3,6 +3,7 @@ package com.obvono.libraries
 import android.app.Application
 import android.content.ComponentName
 import android.content.pm.PackageInfo
+import android.health.connect.aidl.IHealthConnectService
 import android.os.Binder
 import android.os.Looper
 import android.webkit.ValueCallback
@@ -16,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowWebView
 import standin.ApiServer
 
@@ -38,6 +40,12 @@ object CoreGraph {
         return Robolectric.buildActivity(MainActivity::class.java, Actions.openMainActivity(app)).setup()
             .also { shadowOf(Looper.getMainLooper()).idle() }
     }
+
+    /** The device's Health Connect service, answering as one with nothing to report. */
+    fun healthConnectService() = ShadowServiceManager.addBinderService("healthconnect", IHealthConnectService::class.java,
+        object : IHealthConnectService.Default() {
+            override fun asBinder() = Binder()
+        })
 
     fun apiServer(): ApiServer = ApiServer(8765).also { it.start() }
 

@@ -80,6 +80,11 @@ class FoundationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, connectivity.isConnected().value)
 
+        // A short drop: both reports arrive before the main thread takes the first.
+        thread { callback.onLost(network); callback.onAvailable(network) }.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, connectivity.isConnected().value)
+
         thread { callback.onLost(network) }.join()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, connectivity.isConnected().value)

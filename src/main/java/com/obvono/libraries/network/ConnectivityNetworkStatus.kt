@@ -17,6 +17,8 @@ class ConnectivityNetworkStatus(context: Context, private val log: LogFilter) : 
      * Starts with no value, so observers get nothing until the first network callback arrives.
      */
     private val connectionState = MutableLiveData<Boolean>()
+    /** The last state reported, which a posted value may not have reached yet. */
+    private var lastReported: Boolean? = null
 
     /**
      * Matches networks with internet capability over either Wi-Fi or cellular.
@@ -48,7 +50,8 @@ class ConnectivityNetworkStatus(context: Context, private val log: LogFilter) : 
     private fun onConnectivityChanged(isConnected: Boolean) {
         // Repeated callbacks with an unchanged value, such as onAvailable for a second network,
         // are neither logged nor emitted again.
-        if (connectionState.value != isConnected) {
+        if (lastReported != isConnected) {
+            lastReported = isConnected
             log.isAllowedUrl("NETWORK SERVICE:: isConnected:$isConnected;")
             // Network callbacks arrive on ConnectivityManager's thread, so the value is posted.
             connectionState.postValue(isConnected)

@@ -1,12 +1,17 @@
 package com.obvono.libraries.healthconnect
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.pm.PackageInfo
-import android.health.connect.aidl.IHealthConnectService
 import android.os.Binder
 import android.os.Looper
+import android.permission.IPermissionController
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import com.android.internal.infra.AndroidFuture
+import com.obvono.libraries.CoreGraph
 import com.obvono.libraries.actions.Actions
 import com.obvono.libraries.healthconnect.screens.HealthConnectActivity
 import org.junit.After
@@ -19,7 +24,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.shadows.ShadowDialog
+import java.security.Permission
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HealthConnectTest {
@@ -27,11 +34,7 @@ class HealthConnectTest {
 
     @Before
     fun setUp() {
-        // The device's Health Connect service, answering as one with nothing to report.
-        ShadowServiceManager.addBinderService("healthconnect", IHealthConnectService::class.java,
-            object : IHealthConnectService.Default() {
-                override fun asBinder() = Binder()
-            })
+        CoreGraph.healthConnectService()
     }
 
     @After
@@ -62,6 +65,44 @@ class HealthConnectTest {
         screen.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.get().visible(R.id.header_layout) && !screen.get().visible(R.id.content_layout))
+    }
+
+    @Test
+    fun stopSharingRevokesThePermissionsAndEndsTheApp() {
+        // The device's permission controller, which takes the revocation.
+        val revoked = mutableListOf<String>()
+        val controller = object : IPermissionController.Default() {
+            val binder = Binder().also { it.attachInterface(this, IPermissionController.DESCRIPTOR) }
+            override fun asBinder() = binder
+            override fun revokeSelfPermissionsOnKill(pkg: String, permissions: List<String>, device: Int, done: AndroidFuture<Any?>) {
+                revoked += permissions
+                done.complete(null)
+            }
+        }
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName("com.android.permissioncontroller", "Controller"), controller.binder)
+
+        val screen = open().get()
+        screen.findViewById<View>(R.id.title_text).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The screen ends the process a second later: trapped here.
+        val exit = object : SecurityManager() {
+            var status: Int? = null
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) {
+                this.status = status
+                throw SecurityException("exit")
+            }
+        }
+        System.setSecurityManager(exit)
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        } catch (e: SecurityException) {
+        } finally {
+            System.setSecurityManager(null)
+        }
+
+        assertEquals(8, revoked.count { it.startsWith("android.permission.health.READ_") })
+        assertEquals(0, exit.status)
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.obvono.libraries.matomo
 
 import android.app.Application
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.obvono.features.devsettings.localstorage.ConsentStorage
 import com.obvono.libraries.CoreGraph
@@ -14,7 +17,15 @@ import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowSensorManager
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
@@ -41,7 +52,21 @@ class AnalyticsTest {
         koin.get<MatomoService>().trackAppLaunch()
         koin.get<SessionManager>().setLoginState(LoginState.LOGGED_IN)
 
-        CoreGraph.idleUntil { hit("idsite=1", "e_c=App", "e_a=AppLaunch", "dimension1=") && hit("e_c=User", "e_a=Login") }
+        CoreGraph.idleUntil { hit("idsite=1", "e_c=App", "e_a=AppLaunch", "dimension1=Laya%201.0(1)") && hit("e_c=User", "e_a=Login") }
+    }
+
+    @Test
+    @Config(shadows = [DeviceWithAccelerometer::class])
+    fun rotationAndGoingToTheBackgroundReachTheTracker() {
+        // A device installs the manifest's startup provider before onCreate; Robolectric leaves that to tests.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.obvono.laya.androidx-startup")
+        val screen = CoreGraph.mainScreen(app)
+        val sensors = app.getSystemService(SensorManager::class.java)
+        val accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(9.8f, 0f, 0f)).build())
+        screen.pause().stop()
+
+        CoreGraph.idleUntil { hit("e_c=Device", "e_a=did%20rotate%20on%20(LANDSCAPE)") && hit("e_a=userDidGoToBackground") }
     }
 
     @Test
@@ -54,4 +79,12 @@ class AnalyticsTest {
         CoreGraph.idleUntil { hit("e_c=Nav", "e_a=Open") }
         assertFalse(hit("e_c=Auth", "e_a=Login"))
     }
+}
+
+/** A device with an accelerometer from its start, which the orientation monitor listens to. */
+@Implements(className = "android.hardware.SystemSensorManager", isInAndroidSdk = false)
+class DeviceWithAccelerometer : ShadowSensorManager() {
+    @Implementation
+    override fun getDefaultSensor(type: Int): Sensor =
+        super.getDefaultSensor(type) ?: ShadowSensor.newInstance(type).also { addSensor(it) }
 }

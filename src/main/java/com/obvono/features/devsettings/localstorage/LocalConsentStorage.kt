@@ -21,9 +21,11 @@ class LocalConsentStorage(private val store: PersistentStore) : ConsentStorage {
 
     override fun clearConsent() = store.remove(KEY_CONSENT)
 
+    /** Tells of a change only: the first report, or one after a clear, posts no event. */
     override fun updateConsent(value: String?) {
+        val stored = store.getString(KEY_CONSENT, null)
         store.setString(KEY_CONSENT, value)
-        consentLiveData.postValue(ConsumableValue(value))
+        if (stored != null && stored != value) consentLiveData.postValue(ConsumableValue(value))
     }
 
     override fun recordEvent(event: String) = store.setString(KEY_EVENT, event)

@@ -20,6 +20,7 @@ class DefaultUrlResolver(private val devSettingsStorage: DevSettingsStorage) : T
         return Uri.parse(postAction ?: devSettingsStorage.getBaseUrl())
             .buildUpon()
             .path(path)
+            .encodedQuery(uri.encodedQuery)
             .apply {
                 // An empty fragment is skipped rather than set.
                 uri.fragment.let {

@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.obvono.laya.R
 import com.obvono.libraries.CoreGraph
-import com.obvono.libraries.common.turbo.fragments.WebViewFragment
+import com.obvono.libraries.healthconnect.screens.HealthConnectActivity
 import com.obvono.libraries.navigation.NavigationController
 import com.obvono.libraries.session.SessionManager
 import com.obvono.libraries.session.model.UserSession
@@ -62,6 +62,18 @@ class MainScreenTest {
         assertTrue(!sessions.isLoggedIn())
     }
 
+    @Test
+    fun loggedInTheHealthIconShowsAndOpensHealthConnect() {
+        CoreGraph.healthConnectService()
+        post("""{"name":"onLoginSuccessful","data":{"userId":"u-1"}}""")
+        val icon = main.supportActionBar!!.customView.findViewById<android.view.View>(R.id.right_icon)
+        assertEquals(android.view.View.VISIBLE, icon.visibility)
+
+        icon.performClick()
+        val opened = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(HealthConnectActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
+    }
+
     private fun menu(vararg items: JSONObject) = JSONObject().put("name", "buildMenu").put("data", JSONObject()
         .put("menu", JSONArray().put(JSONObject().put("title", "Menu").put("items", JSONArray(items.toList()))).toString())).toString()
 
@@ -83,10 +95,10 @@ class MainScreenTest {
     }
 
     @Test
-    fun pageVisitProposalOpensThePlainWebScreen() {
-        post("""{"name":"visitProposed","data":{"location":"http://localhost:8765/webview/help","action":"advance"}}""")
+    fun pageVisitProposalOfARelativeUrlKeepsItsQuery() {
+        post("""{"name":"visitProposed","data":{"location":"/claims/search?status=open","action":"advance"}}""")
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(main.delegate.currentNavDestination!!.fragment is WebViewFragment)
+        assertEquals("http://localhost:8765/claims/search?status=open", main.delegate.currentNavDestination!!.location)
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RecordingWebView::class])
@@ -99,12 +100,25 @@ class WebScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.allow_button).performClick()
-        // The answer's toast, before the consent change's own one 2 s later.
+        // The consents answer's toast.
         repeat(50) { if (ShadowToast.getLatestToast() == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(app.getString(R.string.consent_saved), (ShadowToast.getLatestToast().view as android.widget.TextView).text)
         val stored = (java.net.URL("http://localhost:8765/api/v1/consents").openConnection() as java.net.HttpURLConnection)
             .apply { setRequestProperty("Cookie", "$id=$value") }.inputStream.bufferedReader().readText()
         assertEquals("""{"consents":{"personalisation":"true"}}""", stored)
+    }
+
+    @Test
+    fun onlyAChangedConsentShowsTheSavedToast() {
+        fun report(consent: Boolean) {
+            completeVisit().answer("getSessionInfo", """{"name":"getSessionInfo","data":{"userPersonalisation":$consent}}""")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        }
+        report(false)
+        report(false)
+        assertEquals(0, ShadowToast.shownToastCount())
+        report(true)
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     @Test
