@@ -1,7 +1,9 @@
-// Stand-in for the insurer's HTTP API and the analytics tracker's endpoint: a small local server
-// (JDK HttpServer) with real state. Sessions are cookie pairs ("id=value") that it creates and
-// ends; auth codes are issued only for a live session; consents are kept per session; tracker hits
-// are logged and kept. Run it with `java standin.ApiServer [port]` (default 8765).
+// Stand-in for the insurer's HTTP API, the push server and the analytics tracker's endpoint: a small
+// local server (JDK HttpServer) with real state. Sessions are cookie pairs ("id=value") that it
+// creates and ends; auth codes are issued only for a live session; consents are kept per session;
+// push registration gives a device id and a key, and the device and user updates sent with a known
+// key are kept per device; tracker hits are logged and kept. Run it with `java standin.ApiServer
+// [port]` (default 8765).
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -18,6 +20,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ApiServer {
     public static final String SESSION_COOKIE = "_session_id";
@@ -26,6 +30,8 @@ public class ApiServer {
     private final Set<String> sessions = ConcurrentHashMap.newKeySet();
     private final Map<String, String> consents = new ConcurrentHashMap<>();
     private final List<String> trackerHits = new CopyOnWriteArrayList<>();
+    private final Map<String, String> pushDevices = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> pushUpdates = new ConcurrentHashMap<>();
 
     public ApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
@@ -34,6 +40,7 @@ public class ApiServer {
         server.createContext("/api/v1/authentication_codes/new.json", this::authCode);
         server.createContext("/api/v1/consents", this::consents);
         server.createContext("/matomo.php", this::tracker);
+        server.createContext("/push/api/", this::push);
     }
 
     public static void main(String[] args) throws IOException {
@@ -64,6 +71,11 @@ public class ApiServer {
 
     public List<String> trackerHits() {
         return trackerHits;
+    }
+
+    /** The device and user updates that arrived, as "call body", by device id. */
+    public Map<String, List<String>> pushUpdates() {
+        return pushUpdates;
     }
 
     private String liveSession(HttpExchange exchange) {
@@ -122,6 +134,28 @@ public class ApiServer {
         trackerHits.add(query);
         System.out.println("tracker: " + query);
         reply(exchange, 204, null);
+    }
+
+    private void push(HttpExchange exchange) throws IOException {
+        String call = exchange.getRequestURI().getPath().substring("/push/api/".length());
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher key = Pattern.compile("\"key\":\"([^\"]*)\"").matcher(body);
+        String device = key.find() ? pushDevices.get(key.group(1)) : null;
+        boolean update = call.equals("device_update") || call.equals("user_update");
+        System.out.println("push: " + call + " " + body);
+        if (call.equals("register")) {
+            String id = UUID.randomUUID().toString();
+            String newKey = UUID.randomUUID().toString();
+            pushDevices.put(newKey, id);
+            reply(exchange, 200, "{\"code\":200,\"id\":\"" + id + "\",\"key\":\"" + newKey + "\"}");
+        } else if (update && device == null) {
+            reply(exchange, 401, "{\"code\":401,\"success\":false}");
+        } else {
+            if (update) {
+                pushUpdates.computeIfAbsent(device, d -> new CopyOnWriteArrayList<>()).add(call + " " + body);
+            }
+            reply(exchange, 200, "{\"code\":200,\"success\":true}");
+        }
     }
 
     private static void reply(HttpExchange exchange, int status, String json) throws IOException {

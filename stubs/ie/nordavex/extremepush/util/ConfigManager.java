@@ -1,17 +1,15 @@
-// Stand-in for the push SDK's poll state (not served).
+// Stand-in for the push SDK's poll state (not served): the network code reports it, and nothing in
+// the app reads it, so it is not kept.
 package ie.nordavex.extremepush.util;
 
 public final class ConfigManager {
     private static final ConfigManager INSTANCE = new ConfigManager();
-    private volatile boolean fetching;
-    private volatile int state;
-    private volatile int interval;
 
     public static ConfigManager getInstance() {
         return INSTANCE;
     }
 
-    public void setFetching(boolean fetching) { this.fetching = fetching; }
-    public void setState(int state) { this.state = state; }
-    public void setInterval(int interval) { this.interval = interval; }
+    public void setFetching(boolean fetching) {}
+    public void setState(int state) {}
+    public void setInterval(int interval) {}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the push SDK's device-parameter tracker (not served): what the server should learn
-// about the device (token, app version) and what it has acknowledged.
+// about the device (token, OS version, device id) and what it has acknowledged.
 package ie.nordavex.extremepush.util;
 
 import android.content.Context;

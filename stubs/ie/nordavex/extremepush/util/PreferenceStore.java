@@ -38,7 +38,7 @@ public final class PreferenceStore {
     public static void setPendingLocations(String locations, Context context) { put(context, "pending_locations", locations); }
     public static String getLocations(Context context) { return prefs(context).getString("locations", null); }
     public static void setLocations(Context context, String locations) { put(context, "locations", locations); }
-    public static boolean isAppInForeground(Context context) { return flag(context, "foreground", false); }
+    public static boolean isAppInForeground(Context context) { return ActivityTracker.getInstance().isInForeground(); }
     public static boolean isForegroundNotificationEnabled(Context context) { return flag(context, "foreground_notification", true); }
     public static boolean isImmediateProcessingEnabled(Context context) { return flag(context, "immediate_processing", false); }
     public static void setDeviceId(Context context, String id) { put(context, "device_id", id); }

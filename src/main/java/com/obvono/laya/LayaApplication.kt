@@ -2,12 +2,15 @@ package com.obvono.laya
 
 import com.obvono.laya.di.getModule as getLayaModule
 import com.obvono.libraries.common.BaseApplication
+import com.obvono.libraries.features.FeatureFlag
+import ie.nordavex.extremepush.ExtremePushCore
 import org.koin.core.module.Module
 
 /**
  * The app: its settings, pointing at the local API and tracker stand-in, and its own Koin module.
+ * Open for the tests' TestLayaApplication, which Robolectric starts in its place.
  */
-class LayaApplication : BaseApplication() {
+open class LayaApplication : BaseApplication() {
     override val isDevMode = true
     override val isLoggingEnabled = true
     override val isMatomoEnabled = false
@@ -24,4 +27,11 @@ class LayaApplication : BaseApplication() {
     override val matomoApiKey = "customer"
     override val matomoTrackingUrl = "http://localhost:8765/matomo.php"
     override val extraModules: Array<Module> = arrayOf(getLayaModule())
+
+    override fun onCreate() {
+        super.onCreate()
+        if (FeatureFlag.EXTREME_PUSH.isEnabled(this)) {
+            ExtremePushCore.start(this)
+        }
+    }
 }

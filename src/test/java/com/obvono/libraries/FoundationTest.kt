@@ -64,9 +64,10 @@ class FoundationTest {
                 ConsoleMessage.MessageLevel.WARNING, ConsoleMessage.MessageLevel.ERROR)) {
             assertTrue(console.onConsoleMessage(message(level)))
         }
+        val lines = logged.filter { it.second.startsWith("WEB CONSOLE") }
         assertEquals(listOf(android.util.Log.VERBOSE, android.util.Log.INFO, android.util.Log.WARN, android.util.Log.ERROR),
-            logged.filter { it.second.startsWith("WEB CONSOLE") }.map { it.first })
-        assertEquals("WEB CONSOLE LOGGER:: source: app.js; line: 12; message: 'm'", logged[0].second)
+            lines.map { it.first })
+        assertEquals("WEB CONSOLE LOGGER:: source: app.js; line: 12; message: 'm'", lines[0].second)
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.obvono.libraries.matomo
 import android.app.Application
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.obvono.features.devsettings.localstorage.ConsentStorage
 import com.obvono.libraries.CoreGraph
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -56,10 +54,10 @@ class AnalyticsTest {
     }
 
     @Test
-    @Config(shadows = [DeviceWithAccelerometer::class])
+    // A sandbox of its own (instrumenting one more package makes one): a new process, whose startup
+    // provider attaches the process lifecycle to this test's application.
+    @Config(shadows = [DeviceWithAccelerometer::class], instrumentedPackages = ["androidx.startup"])
     fun rotationAndGoingToTheBackgroundReachTheTracker() {
-        // A device installs the manifest's startup provider before onCreate; Robolectric leaves that to tests.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.obvono.laya.androidx-startup")
         val screen = CoreGraph.mainScreen(app)
         val sensors = app.getSystemService(SensorManager::class.java)
         val accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)

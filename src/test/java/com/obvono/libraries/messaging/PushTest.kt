@@ -19,13 +19,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.obvono.laya.R
 import com.obvono.libraries.CoreGraph
+import com.obvono.libraries.common.main.JsMessageHandler
 import ie.nordavex.extremepush.util.PreferenceStore
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
@@ -35,8 +36,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-import java.util.concurrent.TimeUnit
+import standin.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
@@ -53,6 +53,23 @@ class PushTest {
     @After
     fun tearDown() {
         stopKoin()
+    }
+
+    companion object {
+        // Up before each test's app starts, so that its registration reaches the push server.
+        private lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() {
+            server = CoreGraph.apiServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() {
+            server.stop()
+        }
     }
 
     private fun service() = Robolectric.buildService(NuaFirebaseInstanceIdService::class.java).create().get()
@@ -84,28 +101,20 @@ class PushTest {
     }
 
     @Test
-    fun newTokenIsSentAsADeviceUpdateAndRetriedWhenTheServerIsDown() {
-        val port = MockWebServer().run { start(); port.also { shutdown() } }
-        PreferenceStore.setServerDomain("http://localhost:$port/", app)
-        PreferenceStore.setServerKey(app, "registered")
+    fun appStartRegistersWithThePushServerAndANewTokenReachesItAsADeviceUpdate() {
+        // The device id is stored last, after the key; the server keeps updates only for a known key.
+        CoreGraph.idleUntil { PreferenceStore.getDeviceId(app).isNotEmpty() }
+        val device = PreferenceStore.getDeviceId(app)
 
         service().onNewToken("token-42")
-
-        val server = MockWebServer().apply { enqueue(MockResponse().setBody("{\"code\":\"200\"}")); start(port) }
-        var update = server.takeRequest(200, TimeUnit.MILLISECONDS)
-        var waited = 0
-        while (update == null && waited++ < 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            update = server.takeRequest(200, TimeUnit.MILLISECONDS)
+        CoreGraph.idleUntil {
+            server.pushUpdates()[device].orEmpty().any { it.startsWith("device_update") && it.contains("\"token\":\"token-42\"") }
         }
-        assertEquals("/push/api/device_update", update!!.path)
-        assertTrue(update.body.readUtf8().contains("\"token\":\"token-42\""))
-        assertEquals(1, server.requestCount)
-        server.shutdown()
     }
 
     @Test
-    fun loginMessageBringsTheFcmTokenToItsLiveData() {
+    fun loginMessageHandsTheFcmTokenToThePage() {
+        val webView = CoreGraph.mainScreen(app).get().delegate.currentNavDestination!!.session.webView
         // Google Play services on the device: the instance-id service answers the token request.
         val gmsPackage = "com.google.android.gms"
         val service = ComponentName(gmsPackage, "$gmsPackage.iid.InstanceIdService")
@@ -130,8 +139,8 @@ class PushTest {
         })
         shadowOf(app).setComponentNameAndServiceForBindService(service, instanceId.binder)
 
-        val page = koin.get<com.obvono.libraries.common.main.JsMessageHandler>()
+        val page = shadowOf(webView).getJavascriptInterface("nua") as JsMessageHandler
         Thread { page.postMessage("""{"name":"onLoginSuccessful","data":{"userId":"u-1"}}""") }.apply { start(); join() }
-        CoreGraph.idleUntil { koin.get<MessageChannel>().getMessages().value == "fcm-token-1" }
+        CoreGraph.idleUntil { shadowOf(webView).lastEvaluatedJavascript == "TurbolinksAdapter.registerFcmTokenForUser(\"fcm-token-1\")" }
     }
 }

@@ -236,6 +236,7 @@ class JsMessageService(
         val deviceId: String? = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         log.isAllowedUrl("Device ID: $deviceId")
         log.isAllowedUrl("Calling turbolinks adapter registerFcmTokenForUser")
+        navigationService.navigate("registerFcmTokenForUser", token, baseUrl.orEmpty())
     }
 
     private fun observeFcmToken() {
