@@ -93,18 +93,10 @@ public class ApiServer {
 
     private void session(HttpExchange exchange) throws IOException {
         String session = liveSession(exchange);
-        switch (exchange.getRequestMethod()) {
-            case "POST": {
-                String[] pair = createSession();
-                exchange.getResponseHeaders().add("Set-Cookie", pair[0] + "=" + pair[1] + "; Path=/");
-                reply(exchange, 201, "{\"cookieId\":\"" + pair[0] + "\",\"cookieValue\":\"" + pair[1] + "\"}");
-                break;
-            }
-            case "DELETE":
-                reply(exchange, 200, "{\"success\":" + (session != null && sessions.remove(session)) + "}");
-                break;
-            default:
-                reply(exchange, 200, "{\"authenticated\":" + (session != null) + "}");
+        if ("DELETE".equals(exchange.getRequestMethod())) {
+            reply(exchange, 200, "{\"success\":" + (session != null && sessions.remove(session)) + "}");
+        } else {
+            reply(exchange, 200, "{\"authenticated\":" + (session != null) + "}");
         }
     }
 

@@ -1,21 +1,10 @@
-// Stand-in for the OpenTok video SDK (not served; a media server client with a native engine): how a stream's view is drawn.
+// Stand-in for the OpenTok video SDK (not served; a media server client with a native engine): how a stream's view is drawn
+// (the plain views here take the style and draw nothing).
 package com.opentok.android;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class BaseVideoRenderer {
     public static final String STYLE_VIDEO_SCALE = "STYLE_VIDEO_SCALE";
     public static final String STYLE_VIDEO_FILL = "STYLE_VIDEO_FILL";
-    public static final String STYLE_VIDEO_FIT = "STYLE_VIDEO_FIT";
 
-    private final Map<String, String> styles = new HashMap<>();
-
-    public void setStyle(String key, String value) {
-        styles.put(key, value);
-    }
-
-    public String getStyle(String key) {
-        return styles.get(key);
-    }
+    public void setStyle(String key, String value) {}
 }

@@ -1,4 +1,5 @@
-// Stand-in for the OpenTok video SDK (not served; a media server client with a native engine): a publisher fed by a video capturer.
+// Stand-in for the OpenTok video SDK (not served; a media server client with a native engine): a publisher, built with the
+// app's video capturer, which the plain stand-in does not run.
 package com.opentok.android;
 
 import android.content.Context;
@@ -8,32 +9,23 @@ public class Publisher extends PublisherKit {
 
     public enum CameraCaptureFrameRate { FPS_1, FPS_7, FPS_15, FPS_30 }
 
-    private final BaseVideoCapturer capturer;
-
-    private Publisher(Context context, BaseVideoCapturer capturer) {
+    private Publisher(Context context) {
         super(context);
-        this.capturer = capturer;
-    }
-
-    public BaseVideoCapturer getCapturer() {
-        return capturer;
     }
 
     public static class Builder {
         private final Context context;
-        private BaseVideoCapturer capturer;
 
         public Builder(Context context) {
             this.context = context;
         }
 
         public Builder capturer(BaseVideoCapturer capturer) {
-            this.capturer = capturer;
             return this;
         }
 
         public Publisher build() {
-            return new Publisher(context, capturer);
+            return new Publisher(context);
         }
     }
 }

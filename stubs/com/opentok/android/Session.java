@@ -12,7 +12,6 @@ import java.util.UUID;
 public class Session {
     private static Session active;
 
-    private final Context context;
     private final String apiKey;
     private final String sessionId;
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -36,24 +35,21 @@ public class Session {
     }
 
     public static class Builder {
-        private final Context context;
         private final String apiKey;
         private final String sessionId;
 
         public Builder(Context context, String apiKey, String sessionId) {
-            this.context = context;
             this.apiKey = apiKey;
             this.sessionId = sessionId;
         }
 
         public Session build() {
-            active = new Session(context, apiKey, sessionId);
+            active = new Session(apiKey, sessionId);
             return active;
         }
     }
 
-    private Session(Context context, String apiKey, String sessionId) {
-        this.context = context;
+    private Session(String apiKey, String sessionId) {
         this.apiKey = apiKey;
         this.sessionId = sessionId;
     }
@@ -73,10 +69,6 @@ public class Session {
 
     public String getSessionId() {
         return sessionId;
-    }
-
-    public String getApiKey() {
-        return apiKey;
     }
 
     public Connection getConnection() {
@@ -154,10 +146,6 @@ public class Session {
     /** The session reports an error, as the media server would. */
     public void raiseError(OpentokError.ErrorCode code) {
         listener.onError(this, new OpentokError(OpentokError.Domain.SessionErrorDomain, code, code.name()));
-    }
-
-    Context getContext() {
-        return context;
     }
 
     private static boolean isBlank(String value) {

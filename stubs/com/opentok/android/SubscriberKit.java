@@ -15,7 +15,6 @@ public class SubscriberKit {
     private final Stream stream;
     private final View view;
     private final BaseVideoRenderer renderer = new BaseVideoRenderer();
-    private boolean subscribeToAudio = true;
 
     SubscriberKit(Context context, Stream stream) {
         this.stream = stream;
@@ -26,6 +25,5 @@ public class SubscriberKit {
     public BaseVideoRenderer getRenderer() { return renderer; }
     public View getView() { return view; }
     public Stream getStream() { return stream; }
-    public boolean getSubscribeToAudio() { return subscribeToAudio; }
-    public void setSubscribeToAudio(boolean subscribeToAudio) { this.subscribeToAudio = subscribeToAudio; }
+    public void setSubscribeToAudio(boolean subscribeToAudio) {}
 }

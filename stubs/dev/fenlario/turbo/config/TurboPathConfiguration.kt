@@ -9,7 +9,7 @@ import android.net.Uri
 import org.json.JSONObject
 
 class TurboPathConfiguration(private val context: Context) {
-    data class Location(val assetFilePath: String? = null, val remoteFileUrl: String? = null)
+    data class Location(val assetFilePath: String? = null)
 
     private val rules = mutableListOf<Pair<List<Regex>, Map<String, String>>>()
     private val keyedPatterns = mutableMapOf<String, List<String>>()

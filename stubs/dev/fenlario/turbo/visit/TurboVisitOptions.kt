@@ -7,7 +7,6 @@ import com.google.gson.annotations.SerializedName
 enum class TurboVisitAction {
     @SerializedName("advance") ADVANCE,
     @SerializedName("replace") REPLACE,
-    @SerializedName("restore") RESTORE,
     @SerializedName("reset") RESET
 }
 

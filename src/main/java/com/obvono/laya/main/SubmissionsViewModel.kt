@@ -6,7 +6,7 @@ import com.obvono.libraries.deeplinking.DeeplinkHandler
 class SubmissionsViewModel(private val deeplinkService: DeeplinkHandler) : ViewModel() {
 
     fun openDeepLink(url: String) {
-        // Passes emit = true, unlike AppointmentViewModel, which leaves emit at its default.
+        // Passes emit = true, unlike AppointmentViewModel, which passes false.
         deeplinkService.setDeeplinkUrl(url, true, true)
     }
 

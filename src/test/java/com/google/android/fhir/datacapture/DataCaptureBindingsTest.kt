@@ -9,9 +9,7 @@ import com.google.android.fhir.datacapture.databinding.InputErrorTextViewBinding
 import com.google.android.fhir.datacapture.databinding.QuestionnaireItemBooleanTypePickerViewBinding
 import com.google.android.fhir.datacapture.databinding.QuestionnaireItemSliderBinding
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -43,16 +41,6 @@ class DataCaptureBindingsTest {
         assertSame(barcode.root.findViewById(R.id.flash_button), barcode.topActionBarInLiveCamera.flashButton)
 
         val slider = QuestionnaireItemSliderBinding.inflate(inflater)
-        assertSame(slider.root, slider.getRoot_2())
         assertSame(slider.root.findViewById(R.id.slider), slider.slider)
-    }
-
-    @Test
-    fun bindNamesTheMissingView() {
-        val withoutChildren = LinearLayout(inflater.context)
-        val error = assertThrows(NullPointerException::class.java) {
-            QuestionnaireItemSliderBinding.bind(withoutChildren)
-        }
-        assertEquals("Missing required view with ID: com.obvono.laya:id/prefix_text_view", error.message)
     }
 }

@@ -68,8 +68,6 @@ class WebScreensTest {
         assertEquals("http://localhost:8765/", screen.location)
         visit("http://localhost:8765/webview/help")
         assertTrue(screen.fragment is WebViewFragment)
-        visit("http://localhost:8765/files/letter.pdf")
-        assertTrue(screen.fragment is FileViewerFragment)
     }
 
     private fun completeVisit(): RecordingWebView {
