@@ -52,11 +52,15 @@ class AppStartTest {
     @Test
     fun anOldWebViewIsOfferedAnUpdateInsteadOfTheMainScreen() {
         webView("50.0.2661.86")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val launcher = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = launcher.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertNull(shadowOf(splash).nextStartedActivityForResult)
         assertTrue(splash.supportFragmentManager.findFragmentByTag("UNSUPPORTED_WEB_VIEW_TAG") != null)
+        // Sent to the background and back before a choice: the dialog still waits for one.
+        launcher.pause().stop().restart().start().resume()
+        assertNull(shadowOf(splash).nextStartedActivityForResult)
     }
 
     companion object {

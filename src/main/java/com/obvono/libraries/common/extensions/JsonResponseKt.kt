@@ -43,8 +43,8 @@ fun <T : Any> parseJsonAndDispatch(
             logger.isAllowedUrl("$source $name response=null")
         }
     } catch (jde: JsonDataException) {
-        logger.isLoggableUrl("$source $name JsonDataException json=$json - ${jde.message}")
+        logger.isLoggableUrl("$source $name JsonDataException - ${jde.message}")
     } catch (e: Exception) {
-        logger.isLoggableUrl("$source $name Exception json=$json - ${e.message}")
+        logger.isLoggableUrl("$source $name Exception - ${e.message}")
     }
 }

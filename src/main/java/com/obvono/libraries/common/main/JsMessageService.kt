@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import androidx.lifecycle.Observer
 import com.obvono.features.devsettings.localstorage.ConsentStorage
 import com.obvono.features.devsettings.localstorage.DevSettingsStorage
 import com.obvono.libraries.biometrics.localstorage.CredentialsStorage
@@ -239,10 +240,14 @@ class JsMessageService(
         navigationService.navigate("registerFcmTokenForUser", token, baseUrl.orEmpty())
     }
 
+    private val fcmTokenObserver = Observer<String> { token ->
+        logDeviceId(token)
+    }
+
     private fun observeFcmToken() {
-        messagingService.getMessages().observeForever { token ->
-            logDeviceId(token)
-        }
+        // One observer across logins; adding it again hands the current token to this login.
+        messagingService.getMessages().removeObserver(fcmTokenObserver)
+        messagingService.getMessages().observeForever(fcmTokenObserver)
     }
 
     /**

@@ -29,6 +29,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavBackStackEntry
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -127,6 +128,16 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
             registerSmsReceiver()
         }
     private var smsReceiver = SmsRetrieverReceiver()
+    private val statusObserver = Observer<ConsumableValue<String>?> { event ->
+        event?.consume()?.let(::evaluateScript)
+    }
+    private val screenOnOffConnection = object : ServiceConnection {
+        override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
+        }
+
+        override fun onServiceDisconnected(componentName: ComponentName) {
+        }
+    }
     private val videoCallLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
@@ -244,10 +255,8 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
         }
         getVideoLive().observe(this@MainActivity, ::handleVideoConsultationEvent)
         // observeForever is not tied to the activity lifecycle. It keeps delivering while the
-        // activity is stopped, and the lifecycle never removes it.
-        getStatusLive().observeForever { event ->
-            event?.consume()?.let(::evaluateScript)
-        }
+        // activity is stopped, until onDestroy removes it.
+        getStatusLive().observeForever(statusObserver)
         getPageLive().observe(this@MainActivity) { update ->
             delegate.updatePatterns(update.key, update.patterns)
         }
@@ -531,8 +540,8 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
                     val remoteValue: String = mFirebaseRemoteConfig.getString("public_key_hash")
                     mainViewModel.storeKey(remoteValue)
                 } else {
-                    // A failed fetch always turns the flag off; the stored key is left untouched.
-                    mainViewModel.setSessionFlag(false)
+                    // A failed fetch keeps the last active value; the stored key is left untouched.
+                    mainViewModel.setSessionFlag(mFirebaseRemoteConfig.getBoolean("enable_ssl_pinning"))
                 }
             }
     }
@@ -628,13 +637,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
             // Starting the service as well as binding it keeps it running independently of this
             // binding; the connection callbacks do nothing.
             startService(sos)
-            bindService(sos, object : ServiceConnection {
-                override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
-                }
-
-                override fun onServiceDisconnected(componentName: ComponentName) {
-                }
-            }, BIND_AUTO_CREATE)
+            bindService(sos, screenOnOffConnection, BIND_AUTO_CREATE)
         } catch (e: Exception) {
             logger.isLoggableUrl("startService AEScreenOnOffService error:${e.message}")
         }
@@ -767,6 +770,13 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
         heartbeat.pause()
         // The drawer is always closed on pause, so it is shut when the activity returns.
         binding.drawerLayout.closeDrawer(GravityCompat.START)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mainViewModel.getStatusLive().removeObserver(statusObserver)
+        unbindService(screenOnOffConnection)
+        unregisterSmsReceiver()
     }
 
     private fun onLoggedInDelayed() {

@@ -132,7 +132,9 @@ class MenuAdapter(dataSet: List<MenuItem>) : RecyclerView.Adapter<RecyclerView.V
                 // async extension setters.
                 CoroutineScope(Dispatchers.IO).launch {
                     try {
-                        val bitmap = BitmapFactory.decodeStream(URL(url).openConnection().getInputStream())
+                        val bitmap = URL(url).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
+                        // A row rebound meanwhile shows another item; its own bind loads its icon.
+                        if (holder.bindingAdapterPosition != position) return@launch
                         holder.binding.imageView.setImageBitmapAsync(bitmap)
                         holder.binding.imageView.setVisibilityAsync(View.VISIBLE)
                     } catch (e: FileNotFoundException) {

@@ -98,7 +98,8 @@ class SplashActivity : AppCompatActivity(), SplashListener, KoinComponent {
      * The user went to the store to update the WebView, so the main activity must not be launched.
      */
     override fun onCheckComplete(fragment: WebViewUpdateDialog) {
-        // onStop resets this to true, so the launch is blocked only until the activity stops.
+        // onStop resets this to true once the dialog is gone, so the launch is blocked only until
+        // the activity stops.
         this.canLaunchMainActivity = false
     }
 
@@ -128,7 +129,7 @@ class SplashActivity : AppCompatActivity(), SplashListener, KoinComponent {
 
         try {
             // This runs on every resume, so after returning from the store the main activity
-            // launches, since onStop has reset the flag.
+            // launches, since onStop has reset the flag once the dialog was closed.
             this.launchMainActivity()
         } catch (e: NullPointerException) {
             // Only a NullPointerException is caught. It is logged and the launch is skipped for
@@ -141,8 +142,8 @@ class SplashActivity : AppCompatActivity(), SplashListener, KoinComponent {
         super.onStop()
         this.logger.isAllowedUrl("SPLASH ACTIVITY:: onStop")
 
-        // allow launching the main activity again
-        this.canLaunchMainActivity = true
+        // allow launching the main activity again, unless the update dialog still awaits a choice
+        this.canLaunchMainActivity = supportFragmentManager.findFragmentByTag("UNSUPPORTED_WEB_VIEW_TAG") == null
     }
 
     // endregion

@@ -77,7 +77,8 @@ object RootDetector {
     private fun canExecuteSu(): Boolean {
         try {
             val process = Runtime.getRuntime().exec("su")
-            process.outputStream.write("exit\n".toByteArray())
+            process.outputStream.use { it.write("exit\n".toByteArray()) }
+            process.destroy()
             return true
         } catch (e: Exception) {
             return false

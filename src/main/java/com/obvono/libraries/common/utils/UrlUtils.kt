@@ -20,7 +20,7 @@ object UrlUtils {
 
     fun replaceExtension(location: String, extension: String): String {
         var source = URLUtil.guessFileName(location, null, null)
-        val index = source.indexOf(".")
+        val index = source.lastIndexOf(".")
         if (index > 0) {
             source = source.substring(0, index)
         }

@@ -27,16 +27,20 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = CoreGraph.apiServer()
+    private lateinit var screen: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
-        main = CoreGraph.mainScreen(app).get()
+        screen = CoreGraph.mainScreen(app)
+        main = screen.get()
     }
 
     @After
@@ -60,6 +64,29 @@ class MainScreenTest {
         assertTrue(sessions.isLoggedIn())
         post("""{"name":"onLogoutSuccessful"}""")
         assertTrue(!sessions.isLoggedIn())
+    }
+
+    @Test
+    fun aLoginAttemptThatDoesNotParseKeepsThePasswordOutOfTheLog() {
+        val logged = mutableListOf<String>()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                logged += message
+            }
+        })
+        post("""{"name":"loginAttempt","data":{"email":["ann@example.com"],"password":"s3cret-pw"}}""")
+        Timber.uprootAll()
+        assertTrue(logged.any { it.contains("JsonDataException") })
+        assertTrue(logged.none { it.contains("s3cret-pw") })
+    }
+
+    @Test
+    fun aMainScreenOpenedAfterAnEarlierOneClosedRunsThePageScripts() {
+        screen.pause().stop().destroy()
+        main = CoreGraph.mainScreen(app).get()
+        GlobalContext.get().get<NavigationController>().navigate("registerFcmTokenForUser", "t-1", "")
+        val webView = main.delegate.currentNavDestination!!.session.webView
+        assertEquals("TurbolinksAdapter.registerFcmTokenForUser(\"t-1\")", shadowOf(webView).lastEvaluatedJavascript)
     }
 
     @Test
