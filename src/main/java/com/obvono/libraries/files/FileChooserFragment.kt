@@ -105,7 +105,12 @@ class FileChooserFragment : Fragment() {
                     // the capture file set at launch.
                     data?.dataString
                         ?.let { arrayOf(Uri.parse(it)) }
-                        ?: copyToSecureStorage(requireContext(), viewModel.getCameraImageFile()!!).let { arrayOf(it) }
+                        ?: try {
+                            copyToSecureStorage(requireContext(), viewModel.getCameraImageFile()!!).let { arrayOf(it) }
+                        } catch (e: IOException) {
+                            // The capture could not be stored, so the page gets no file.
+                            null
+                        }
                 } else null
 
             viewModel.deliverResult(result)
@@ -236,7 +241,7 @@ class FileChooserFragment : Fragment() {
         destinationFile: File,
     ) {
         val inputStream = FileInputStream(sourceFile)
-        val outputStream = FileOutputStream(destinationFile)
+        val outputStream = try { FileOutputStream(destinationFile) } catch (e: IOException) { inputStream.close(); throw e }
 
         try {
             val buffer = ByteArray(1024)

@@ -9,8 +9,8 @@ import org.koin.dsl.module
  * Koin module for the files module
  */
 val filesModule = module {
-    // Koin builds this fragment once and hands the same instance to every caller.
-    single { FileChooserFragment() }
+    // A fragment belongs to one host, so each caller gets a new one.
+    factory { FileChooserFragment() }
     // The file sources are passed in as the first definition parameter.
     factory { params -> FileChooserViewModel(get(), get(), params.get<Array<FileSource>>(0)) }
 }

@@ -23,7 +23,7 @@ class DefaultUrlResolver(private val devSettingsStorage: DevSettingsStorage) : T
             .encodedQuery(uri.encodedQuery)
             .apply {
                 // An empty fragment is skipped rather than set.
-                uri.fragment.let {
+                uri.encodedFragment.let {
                     if (it?.isNotEmpty() == true) {
                         encodedFragment(it)
                     }

@@ -126,6 +126,35 @@ class WebScreensTest {
         val browser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://elsewhere.example.org/page", browser.dataString)
+        // A login path or a partner's name elsewhere in a foreign URL does not make it the app's.
+        assertFalse(screen.shouldNavigateTo("https://elsewhere.example.org/login/start"))
+        assertFalse(screen.shouldNavigateTo("https://elsewhere.example.org/?next=portal.example"))
+    }
+
+    @Test
+    fun plainWebScreenKeepsTheSessionCookieAtHomeAndRefusesABadCertificate() {
+        // The session cookie's value, as the main screen takes it from a completed visit.
+        GlobalContext.get().get<SessionManager>().setToken("v")
+        visit("http://localhost:8765/webview/help")
+        val view = screen.fragment.view!!.findViewById<android.webkit.WebView>(R.id.web_view)
+        val client = shadowOf(view).webViewClient
+        client.onPageStarted(view, "http://localhost:8765/webview/help", null)
+        client.onPageStarted(view, "https://elsewhere.example.org/", null)
+        val cookies = android.webkit.CookieManager.getInstance()
+        assertEquals("_webdoctor_session=v", cookies.getCookie("http://localhost:8765/"))
+        assertEquals(null, cookies.getCookie("https://elsewhere.example.org/"))
+
+        var answer = ""
+        val handler = object : android.webkit.SslErrorHandler() {
+            override fun proceed() { answer = "proceed" }
+            override fun cancel() { answer = "cancel" }
+        }
+        @Suppress("DEPRECATION")
+        val certificate = android.net.http.SslCertificate("elsewhere", "nobody", "2026-01-01", "2027-01-01")
+        client.onReceivedSslError(view, handler, android.net.http.SslError(android.net.http.SslError.SSL_UNTRUSTED, certificate, "https://localhost:8765/"))
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("cancel", answer)
     }
 
     @Test
@@ -159,7 +188,7 @@ class WebScreensTest {
     }
 
     @Test
-    fun fileChooserResultReachesThePageAndADenialGivesNothing() {
+    fun fileChooserResultReachesThePageAndAFailedCaptureOrADenialGivesNothing() {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
         val picked = chooseFile()
         val chooser = shadowOf(main).nextStartedActivityForResult.intent
@@ -168,6 +197,13 @@ class WebScreensTest {
         shadowOf(main).receiveResult(chooser, android.app.Activity.RESULT_OK, Intent().setData(letter))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(letter), picked()?.toList())
+
+        // A camera capture with a file where the secure folder should be: the copy fails.
+        java.io.File(app.filesDir, "secure_images").writeText("")
+        val lost = chooseFile()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, lost())
 
         shadowOf(app).denyPermissions(android.Manifest.permission.CAMERA)
         val refused = chooseFile()

@@ -2,6 +2,7 @@ package com.obvono.libraries.common.turbo.fragments
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.obvono.libraries.components.livedata.ConsumableValue
 import com.obvono.libraries.navigation.NavigationController
@@ -24,10 +25,16 @@ class NavigationViewModel(
      */
     private val mutableLiveData = MutableLiveData<ConsumableValue<String>>()
 
+    private val visitStateObserver = Observer<ConsumableValue<String>> { mutableLiveData.postValue(it) }
+
     init {
         // Forward every visit state change to the exposed live data
         val liveData = navigationService.getVisitState()
-        liveData.observeForever { mutableLiveData.postValue(it) }
+        liveData.observeForever(visitStateObserver)
+    }
+
+    override fun onCleared() {
+        navigationService.getVisitState().removeObserver(visitStateObserver)
     }
 
     fun setNavigationBarVisible(value: Boolean) = navigationService.setVisible(value)

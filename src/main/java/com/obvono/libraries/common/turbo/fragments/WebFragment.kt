@@ -403,7 +403,7 @@ window.nua.postMessage(jsonString);
                 }
             }
 
-            consentChangeLiveData.observeForever { event ->
+            consentChangeLiveData.observe(viewLifecycleOwner) { event ->
                 event.consume()?.let {
                     // Delay 2 seconds before showing the toast
                     Handler(Looper.getMainLooper()).postDelayed({

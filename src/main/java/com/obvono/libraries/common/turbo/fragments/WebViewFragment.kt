@@ -112,7 +112,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
 
         webView.settings.apply {
             savePassword = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             setSupportMultipleWindows(true)
             javaScriptEnabled = true
@@ -208,7 +208,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
     private fun observeViewModel() {
         viewModel.getSessionLiveData().observe(viewLifecycleOwner, ::handleSessionState)
         viewModel.getNavigationLiveData().observe(viewLifecycleOwner, ::handleHistoryFlag)
-        viewModel.getMutableLiveData().observeForever { contentState ->
+        viewModel.getMutableLiveData().observe(viewLifecycleOwner) { contentState ->
             contentState?.consume()?.let { js ->
                 evaluateJs(js)
             }
@@ -305,7 +305,8 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
 
             val cookieManager = CookieManager.getInstance()
             val key = viewModel.getSessionKey()
-            if (key != null) {
+            // The session cookie goes to the app's own site only.
+            if (key != null && Uri.parse(url).authority == Uri.parse(localStorage.getBaseUrl()).authority) {
                 val cookie = "_webdoctor_session=${key}; path=/"
 
                 cookieManager.setCookie(url, cookie)
@@ -361,7 +362,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
                 .setPositiveButton(
                     getString(IntentRequestCodes.SSL_ERROR_POSITIVE),
                 ) { di, i ->
-                    handler.proceed()
+                    handler.cancel()
                 }
                 .setNegativeButton(
                     getString(IntentRequestCodes.SSL_ERROR_NEGATIVE),

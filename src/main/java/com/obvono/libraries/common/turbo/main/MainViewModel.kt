@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.KeyEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.obvono.features.devsettings.localstorage.DevSettingsStorage
 import com.obvono.libraries.common.menu.MenuRepository
@@ -242,16 +243,28 @@ class MainViewModel(
     val getCanProceedLiveData: MutableLiveData<ConsumableValue<Boolean>?>
         get() = canProceedLive
 
+    /** The services outlive this view model: onCleared removes what init observes. */
+    private val removals = mutableListOf<() -> Unit>()
+
+    private fun <T> LiveData<T>.observeUntilCleared(observer: Observer<in T>) {
+        observeForever(observer)
+        removals += { removeObserver(observer) }
+    }
+
     /**
      * This block must stay after the property initializers, because observeForever may call back
      * at once with a current value, and the callbacks write to canProceedLive and statusLive.
      */
     init {
-        _networkService.isConnected().observeForever { onConnectionChanged(it) }
-        _menuService.getMenuItems().observeForever { onNavigationChanged(it) }
-        loginLive.observeForever { onMenuUpdated(it) }
-        _navigationService.getBackState().observeForever { onAgreementChanged(it) }
-        _navigationService.getPatternsState().observeForever { forwardStatus(it) }
+        _networkService.isConnected().observeUntilCleared { onConnectionChanged(it) }
+        _menuService.getMenuItems().observeUntilCleared { onNavigationChanged(it) }
+        loginLive.observeUntilCleared { onMenuUpdated(it) }
+        _navigationService.getBackState().observeUntilCleared { onAgreementChanged(it) }
+        _navigationService.getPatternsState().observeUntilCleared { forwardStatus(it) }
+    }
+
+    override fun onCleared() {
+        removals.forEach { it() }
     }
 
     private fun updateCanProceed() {

@@ -56,7 +56,7 @@ class MainSessionNavHostFragment : TurboSessionNavHostFragment() {
             settings.userAgentString = UserAgentBuilder.getUserAgent(requireContext())
             settings.useWideViewPort = true
             settings.savePassword = false
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
 

@@ -2,6 +2,7 @@ package com.obvono.libraries.common.turbo.navigation
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.MenuItem
 import com.obvono.features.devsettings.localstorage.DevSettingsStorage
 import com.obvono.libraries.common.IntentRequestCodes
@@ -15,8 +16,10 @@ interface NavDestinationDelegate: TurboNavDestination {
 
     private fun isInternalUrl(url: String): Boolean {
         val isTenantUrl = url.startsWith(devSettings.getBaseUrl())
-        val isInternal = isTenantUrl or devSettings.isWhitelistedUrl(url) or devSettings.isTrustedUrl(url) or url.contains("/login/")
-        return isInternal or url.contains("/loginapp/")
+        // Login pages count on the app's own host only.
+        val isTenantHost = Uri.parse(url).host == Uri.parse(devSettings.getBaseUrl()).host
+        val isInternal = isTenantUrl or devSettings.isWhitelistedUrl(url) or devSettings.isTrustedUrl(url) or (isTenantHost and url.contains("/login/"))
+        return isInternal or (isTenantHost and url.contains("/loginapp/"))
     }
 
     private val devSettings: DevSettingsStorage
@@ -43,14 +46,16 @@ interface NavDestinationDelegate: TurboNavDestination {
             return false
         }
 
-        // Special Handling
-        if (newLocation.contains("portal.example")) {
+        // Special Handling: the partner sites' hosts and their subdomains
+        val host = Uri.parse(newLocation).host.orEmpty()
+        fun isHost(domain: String) = host == domain || host.endsWith(".$domain")
+        if (isHost("portal.example")) {
             return true
-        } else if (newLocation.contains("portal-staging.example")) {
+        } else if (isHost("portal-staging.example")) {
             return true
-        } else if (newLocation.contains("client-one.example")) {
+        } else if (isHost("client-one.example")) {
             return true
-        } else if (newLocation.contains("client-two.example")) {
+        } else if (isHost("client-two.example")) {
             return true
         } else {
             ActivityLauncher.openInChrome(context, newLocation)
