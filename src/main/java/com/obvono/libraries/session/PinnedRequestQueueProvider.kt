@@ -5,6 +5,7 @@ import android.util.Base64
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.obvono.libraries.session.localstorage.LocalStorage
+import java.security.KeyStore
 import java.security.MessageDigest
 import java.security.cert.X509Certificate
 import javax.net.ssl.HostnameVerifier
@@ -13,6 +14,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 class PinnedRequestQueueProvider(
@@ -21,15 +23,19 @@ class PinnedRequestQueueProvider(
     private val requestQueue: RequestQueue
 ) : RequestQueueProvider {
 
+    private var pinnedQueue: RequestQueue? = null
+
     override fun getRequestQueue(): RequestQueue {
-        // The shared queue is used when the session is not remembered; otherwise every call builds
-        // and starts a new pinned queue.
+        // The shared queue is used when the session is not remembered; otherwise the pinned queue,
+        // built and started on first use and kept (its pins are read at each handshake).
         return if (!sessionStorage.isRemembered) {
             requestQueue
         } else {
-            val (socketFactory, hostnameVerifier) = createPinnedSocketFactory()
-            val stack = PinnedHurlStack(socketFactory, hostnameVerifier)
-            Volley.newRequestQueue(context, stack)
+            pinnedQueue ?: run {
+                val (socketFactory, hostnameVerifier) = createPinnedSocketFactory()
+                val stack = PinnedHurlStack(socketFactory, hostnameVerifier)
+                Volley.newRequestQueue(context, stack)
+            }.also { pinnedQueue = it }
         }
     }
 
@@ -39,8 +45,12 @@ class PinnedRequestQueueProvider(
             override fun checkClientTrusted(chain: Array<out X509Certificate>, authType: String) {
             }
 
-            // The chain is accepted only if one of its certificates has a configured public key hash
+            // The chain is accepted only if the platform trusts it and one of its certificates has a
+            // configured public key hash
             override fun checkServerTrusted(chain: Array<out X509Certificate>, authType: String) {
+                val platform = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                    .apply { init(null as KeyStore?) }.trustManagers.filterIsInstance<X509TrustManager>().first()
+                platform.checkServerTrusted(chain, authType)
                 // Pins are read again on every handshake as a comma-separated list with blanks
                 // dropped, e.g. "a, ,b" gives ["a", "b"].
                 val pins = sessionStorage.accessToken.split(",").map { it.trim() }.filter { it.isNotEmpty() }

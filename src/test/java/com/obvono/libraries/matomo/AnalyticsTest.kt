@@ -61,7 +61,8 @@ class AnalyticsTest {
         val screen = CoreGraph.mainScreen(app)
         val sensors = app.getSystemService(SensorManager::class.java)
         val accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(9.8f, 0f, 0f)).build())
+        // Held at about 100 degrees, sideways.
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(-9.65f, -1.7f, 0f)).build())
         screen.pause().stop()
 
         CoreGraph.idleUntil { hit("e_c=Device", "e_a=did%20rotate%20on%20(LANDSCAPE)") && hit("e_a=userDidGoToBackground") }

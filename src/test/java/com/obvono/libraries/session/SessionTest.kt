@@ -107,32 +107,51 @@ class SessionTest {
     }
 
     @Test
-    fun pinningRefusesAServerWhoseKeyIsNotPinned() {
-        val certificate = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
-        val tls = HandshakeCertificates.Builder().heldCertificate(certificate).build()
-        val https = MockWebServer().apply {
-            useHttps(tls.sslSocketFactory(), false)
+    fun pinningRefusesAServerWhoseKeyIsNotPinnedOrWhoseChainIsNotTrusted() {
+        // The device trusts this root, which issued the server's certificate.
+        val root = HeldCertificate.Builder().certificateAuthority(0).build()
+        val certificate = HeldCertificate.Builder().addSubjectAlternativeName("localhost").signedBy(root).build()
+        val trusted = java.io.File.createTempFile("trusted", ".p12").apply {
+            val store = java.security.KeyStore.getInstance("PKCS12").apply { load(null, null); setCertificateEntry("root", root.certificate) }
+            outputStream().use { store.store(it, "changeit".toCharArray()) }
+        }
+        System.setProperty("javax.net.ssl.trustStore", trusted.path)
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
+        fun server(held: HeldCertificate, vararg chain: java.security.cert.X509Certificate) = MockWebServer().apply {
+            useHttps(HandshakeCertificates.Builder().heldCertificate(held, *chain).build().sslSocketFactory(), false)
             enqueue(MockResponse().setBody("ok"))
             start()
         }
+        val https = server(certificate, root.certificate)
         val storage = koin.get<LocalStorage>()
         val queues = koin.get<RequestQueueProvider>()
-        fun fetch(): Any? {
+        fun fetch(from: MockWebServer): Any? {
             var result: Any? = null
-            val request = StringRequest(Request.Method.GET, https.url("/").toString().replace("127.0.0.1", "localhost"),
+            val request = StringRequest(Request.Method.GET, from.url("/").toString().replace("127.0.0.1", "localhost"),
                 { result = it }, { error: VolleyError -> result = error })
             queues.requestQueue.add(request)
             CoreGraph.idleUntil { result != null }
             return result
         }
+        fun pin(of: HeldCertificate) = java.util.Base64.getEncoder().encodeToString(
+            java.security.MessageDigest.getInstance("SHA-256").digest(of.certificate.publicKey.encoded))
         storage.setRemembered(true)
         storage.setEmail("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=, ")
-        assertTrue(fetch() is VolleyError)
+        assertTrue(fetch(https) is VolleyError)
 
-        val pin = java.util.Base64.getEncoder().encodeToString(
-            java.security.MessageDigest.getInstance("SHA-256").digest(certificate.certificate.publicKey.encoded))
-        storage.setEmail(pin)
-        assertEquals("ok", fetch())
+        storage.setEmail(pin(root))
+        assertEquals("ok", fetch(https))
+        // One pinned queue serves every request.
+        assertTrue(queues.requestQueue === queues.requestQueue)
+
+        // A pinned key on a certificate that no trusted root issued.
+        val own = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
+        val rogue = server(own)
+        storage.setEmail(pin(own))
+        assertTrue(fetch(rogue) is VolleyError)
         https.shutdown()
+        rogue.shutdown()
+        System.clearProperty("javax.net.ssl.trustStore")
+        System.clearProperty("javax.net.ssl.trustStorePassword")
     }
 }

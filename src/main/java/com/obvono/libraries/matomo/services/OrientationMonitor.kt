@@ -18,10 +18,10 @@ class OrientationMonitor(private val context: Context, private val logger: LogFi
         val orientationEventListener: OrientationEventListener
         orientationEventListener = object : OrientationEventListener(context, SensorManager.SENSOR_DELAY_NORMAL) {
             override fun onOrientationChanged(orientation: Int) {
-                // 230 to 290 and 70 to 90 degrees count as landscape, e.g. 80 or 270; other known
-                // angles such as 100 are portrait. ORIENTATION_UNKNOWN leaves the last value in
-                // place.
-                if (230 <= orientation && orientation < 291 || (70 <= orientation && orientation < 91)) {
+                // 230 to 290 and its mirror, 70 to 130 degrees, count as landscape, e.g. 100 or 270;
+                // other known angles such as 150 are portrait. ORIENTATION_UNKNOWN leaves the last
+                // value in place.
+                if (230 <= orientation && orientation < 291 || (70 <= orientation && orientation < 131)) {
                     // Posts and logs only when the value differs from orientationData.value, so each
                     // change is reported once.
                     if (orientationData.value != ScreenOrientation.LANDSCAPE) {
