@@ -90,10 +90,15 @@ class DeepLinksTest {
     }
 
     @Test
-    fun nuaCommsWithoutALinkOpensNothing() {
+    fun nuaCommsWithoutALinkOrWithAForeignOneOpensNothing() {
         val link = Robolectric.buildActivity(NuaCommunicationsDeepLinkActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), NuaCommunicationsDeepLinkActivity::class.java)).setup().get()
         assertNull(shadowOf(link).nextStartedActivity)
+
+        val foreign = Robolectric.buildActivity(NuaCommunicationsDeepLinkActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), NuaCommunicationsDeepLinkActivity::class.java)
+                .setData(Uri.parse("https://elsewhere.example.org/nuacomms/9"))).setup().get()
+        assertNull(shadowOf(foreign).nextStartedActivity)
     }
 
     @Test
@@ -114,6 +119,7 @@ class DeepLinksTest {
         GlobalContext.get().get<SessionManager>().setLoginState(LoginState.LOGGED_IN)
         completeVisit()
         assertEquals("http://localhost:8765/appointments/7", main.delegate.currentNavDestination!!.location)
+        assertFalse(links.isReady())
         val stack = main.delegate.backQueue.size
         completeVisit()
         assertEquals(stack, main.delegate.backQueue.size)

@@ -1,10 +1,12 @@
 package com.obvono.laya.nuacomms
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import com.obvono.features.devsettings.localstorage.DevSettingsStorage
 import com.obvono.libraries.actions.Actions
 import com.obvono.libraries.components.extensions.finishWithResult
 import com.obvono.libraries.logging.LogFilter
@@ -52,7 +54,9 @@ class NuaCommunicationsDeepLinkActivity : AppCompatActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     logger.isAllowedUrl("NUA COMMUNICATION DEEPLINK ACTIVITY:: onCreate")
-    val data = intent.data
+    // Only a link to the app's own site opens in the bridged web view.
+    val base = Uri.parse(getKoin().get<DevSettingsStorage>().getBaseUrl())
+    val data = intent.data?.takeIf { it.scheme == base.scheme && it.authority == base.authority }
     if (data != null) {
       logger.isAllowedUrl("NUA COMMUNICATION DEEPLINK ACTIVITY:: has intent data $data")
       if (!wasLaunchedFromHistory()) {

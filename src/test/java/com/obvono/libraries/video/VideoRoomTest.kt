@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.obvono.laya.R
 import com.obvono.libraries.actions.Actions
 import com.obvono.libraries.model.OpenTokConfig
+import com.obvono.libraries.navigation.NavigationController
 import com.obvono.libraries.video.screens.VideoConsultationRoomActivity
 import com.opentok.android.OpentokError
 import com.opentok.android.Session
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -45,11 +47,20 @@ class VideoRoomTest {
         stopKoin()
     }
 
-    private fun openRoom(): VideoConsultationRoomActivity {
-        val intent = Actions.openVideoConsultation(app, config, "http://localhost:8765/page", false, true, "room")
+    private fun openRoom(callbacks: Boolean = true, wait: Boolean = true): VideoConsultationRoomActivity {
+        val intent = Actions.openVideoConsultation(app, config, "http://localhost:8765/page", false, callbacks, "room")
         val room = Robolectric.buildActivity(VideoConsultationRoomActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        if (wait) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return room
+    }
+
+    @Test
+    fun withoutCallbacksThePageHearsNothingOfTheRoom() {
+        var told = 0
+        GlobalContext.get().get<NavigationController>().getPatternsState().observeForever { told++ }
+        openRoom(callbacks = false)
+        assertTrue(Session.getActiveSession().connection != null)
+        assertEquals(0, told)
     }
 
     @Test
@@ -78,6 +89,14 @@ class VideoRoomTest {
         assertTrue(room.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(room).resultCode)
         assertEquals(false, shadowOf(room).resultIntent.getBooleanExtra("room", true))
+
+        // Hung up before the session's connect was due: none is made.
+        val last = Session.getActiveSession()
+        val early = openRoom(wait = false)
+        early.findViewById<android.view.View>(R.id.btn_mute).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertSame(last, Session.getActiveSession())
     }
 
     @Test

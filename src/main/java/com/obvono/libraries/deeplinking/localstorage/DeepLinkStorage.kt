@@ -48,11 +48,11 @@ class DeepLinkStorage(private val memoryStorage: KeyValueStore) :
     }
 
     override fun setReturningUser(value: Boolean) {
-        memoryStorage.put(KEY_REQUIRES_LOGIN, value.toString())
+        memoryStorage.put(KEY_REQUIRED_LOGIN, value.toString())
     }
 
     override fun setFirstLaunch(value: Boolean) {
-        memoryStorage.put(KEY_REQUIRED_LOGIN, value.toString())
+        memoryStorage.put(KEY_REQUIRES_LOGIN, value.toString())
     }
 
     override fun setLastLink(value: String?) {

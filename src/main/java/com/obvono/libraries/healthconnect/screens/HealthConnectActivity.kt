@@ -119,16 +119,16 @@ class HealthConnectActivity : AppCompatActivity() {
     }
 
     private fun onStopSharingConfirmed(dialog: DialogInterface) {
-        lifecycleScope.launch {
+        val revoke = lifecycleScope.launch {
             try {
                 revokeHealthData()
             } catch (e: Exception) {}
         }
 
-        // Waits 1000 ms before exiting so the revoke coroutine launched above can run first.
-        // Exiting right away would end the process in the middle of that call.
+        // Exits at least 1000 ms later, and only once the revoke coroutine launched above has
+        // finished: exiting earlier would end the process in the middle of that call.
         Handler(Looper.getMainLooper()).postDelayed({
-            restartApp()
+            revoke.invokeOnCompletion { Handler(Looper.getMainLooper()).post { restartApp() } }
         }, 1000)
 
         dialog.dismiss()

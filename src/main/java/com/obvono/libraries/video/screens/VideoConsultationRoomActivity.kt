@@ -28,6 +28,7 @@ import com.obvono.libraries.logging.LogFilter
 import com.obvono.libraries.video.StringIds
 import com.obvono.libraries.video.ThemeIds
 import com.obvono.libraries.video.databinding.VideoLayoutBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
@@ -67,6 +68,8 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
     }
 
     private val handler = Handler(Looper.getMainLooper())
+
+    private var publicationJob: Job? = null
 
     private fun onExitTriggered() {
         // trackLeave runs on every attempt, even one later cancelled.
@@ -238,8 +241,8 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
     private fun onPublicationViewAdded(event: ConsumableValue<View>?) {
         val view = event?.consume() ?: run { return}
         // The view is consumed at once but attached only after 500 ms. If the activity is
-        // destroyed first, lifecycleScope cancels the coroutine and the view is never added.
-        lifecycleScope.launch {
+        // destroyed or the view removed first, the coroutine is cancelled and the view never added.
+        publicationJob = lifecycleScope.launch {
             delay(500)
             logger.isAllowedUrl("VIDEO:: SCREEN:: publicationViewAdded;")
             binding.frameLocal.addView(view)
@@ -257,6 +260,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
         val view = event?.consume() ?: run { return}
 
         logger.isAllowedUrl("VIDEO:: SCREEN:: publicationViewRemoved;")
+        publicationJob?.cancel()
         binding.frameLocal.removeView(view)
     }
     //PublicationView Ends

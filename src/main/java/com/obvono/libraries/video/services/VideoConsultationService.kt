@@ -99,6 +99,7 @@ class VideoConsultationService(
     private val subscribers: MutableMap<String, Subscriber> = mutableMapOf()
     private var firstStreamPending = true
     private val mainHandler = Handler(Looper.getMainLooper())
+    private val pendingConnect = Runnable { connectSession() }
     /**
      * Appointment start, read once at construction from the waiting label.
      */
@@ -127,8 +128,10 @@ class VideoConsultationService(
 
     override fun endSession2(dropped: Boolean) {
         logger.isAllowedUrl("VIDEO:: SERVICE:: endSession(); dropped=$dropped")
-        // The timer is removed first. It reschedules itself every second and stops nowhere else.
+        // The timer is removed first. It reschedules itself every second and stops nowhere else. A
+        // connect still pending is dropped with it.
         mainHandler.removeCallbacks(elapsedTimerRunnable)
+        mainHandler.removeCallbacks(pendingConnect)
         cleanupOpentok2()
         // Cleared after cleanupOpentok2, which still needs the session to unpublish and
         // disconnect.
@@ -152,10 +155,8 @@ class VideoConsultationService(
         logger.isAllowedUrl("VIDEO:: SERVICE:: Session:: event:initialise;")
         // Connects 1000 ms after permissions are confirmed, both from init and from
         // onPermissionsResult.
-        Handler(Looper.getMainLooper()).postDelayed(
-                {
-                    connectSession()
-                },
+        mainHandler.postDelayed(
+                pendingConnect,
                 1000
         )
     }
@@ -315,6 +316,8 @@ class VideoConsultationService(
                     )
                 } else {
                     logger.isAllowedUrl("VIDEO:: SERVICE:: Network:: session still connected;")
+                    // A pause that came while offline takes effect now.
+                    if (paused) onPause()
                     // Re-emits the current presence so observers catch up after connectivity
                     // returns.
                     subscriberPresence.value = ConsumableValue(subscribers.isNotEmpty())
@@ -428,7 +431,8 @@ class VideoConsultationService(
             // 2000 ms.
             if (!firstStreamPending) {
                 Handler(Looper.getMainLooper()).postDelayed({
-                    postSubscriberView(this)
+                    // A stream dropped meanwhile has had its view cleared already.
+                    if (subscribers.containsValue(this)) postSubscriberView(this)
                 }, 2000)
             } else {
                 subscriberView.value = ConsumableValue(view)
@@ -535,9 +539,9 @@ class VideoConsultationService(
 
     private fun sendTurbolinksAdapterEvent2(name: String, requestUrl: String?) {
         logger.isAllowedUrl("VIDEO:: SERVICE:: sendTurbolinksAdapterEvent();")
-        // Emits only when both eventsEnabled and consultationId are non-null. A missing request
+        // Emits only when eventsEnabled is true and consultationId is non-null. A missing request
         // URL becomes an empty string.
-        eventsEnabled?.let {
+        eventsEnabled?.takeIf { it }?.let {
             consultationId?.let { id ->
                 turbolinksEvents.value = ConsumableValue(
                     VideoSessionInfo(
