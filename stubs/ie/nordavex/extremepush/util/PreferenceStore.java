@@ -30,7 +30,6 @@ public final class PreferenceStore {
     public static int getStoredAppVersion(Context context) { return prefs(context).getInt("app_version", Integer.MIN_VALUE); }
     public static void storeAppVersion(Context context, int version) { prefs(context).edit().putInt("app_version", version).apply(); }
     public static boolean isGoogleTrackingEnabled(Context context) { return flag(context, "google_tracking", false); }
-    public static boolean isBeaconTrackingEnabled(Context context) { return flag(context, "beacon_tracking", false); }
     public static boolean isFirebaseEnabled(Context context) { return flag(context, "firebase", true); }
     public static int getInboxBadge(Context context) { return prefs(context).getInt("inbox_badge", 0); }
     public static void setInboxBadge(String badge, Context context) { prefs(context).edit().putInt("inbox_badge", Integer.parseInt(badge)).apply(); }

@@ -541,8 +541,8 @@ public class ConnectionManager  {
     }
 
     /**
-     * The branch is chosen by the beacon tracking flag, not the Google one. When that flag is set,
-     * the hit goes only to GoogleEventTracker.
+     * Same flow as LocationHitRequest: with Google tracking on, the hit goes only to
+     * GoogleEventTracker.
      */
     private class BeaconHitRequest extends RequestTask {
         private final BeaconRegion region;
@@ -561,7 +561,7 @@ public class ConnectionManager  {
                 return;
             }
             try {
-                if (PreferenceStore.isBeaconTrackingEnabled(context)) {
+                if (PreferenceStore.isGoogleTrackingEnabled(context)) {
                     new GoogleEventTracker().track(contextRef.get(), LocationEventFactory.createBeaconHit(context, region));
                     return;
                 }
@@ -595,7 +595,7 @@ public class ConnectionManager  {
             }
 
             try {
-                if (PreferenceStore.isBeaconTrackingEnabled(context)) {
+                if (PreferenceStore.isGoogleTrackingEnabled(context)) {
                     new GoogleEventTracker().track(contextRef.get(), LocationEventFactory.createBeaconExit(context, region));
                     return;
                 }
@@ -698,13 +698,15 @@ public class ConnectionManager  {
     }
 
     /**
-     * Its response goes to a UserUpdateHandler built with a null listener. If the context is gone,
+     * Its response goes to a UserUpdateHandler with the caller's listener. If the context is gone,
      * this request also advances updateQueue.
      */
     private class UserUpdateRequest extends RequestTask {
+        private final UpdateListener listener;
 
         public UserUpdateRequest(Context context, UpdateListener listener) {
             super(context);
+            this.listener = listener;
         }
 
         @Override
@@ -715,7 +717,7 @@ public class ConnectionManager  {
                 processUpdateQueue();
                 return;
             }
-            ApiCallback response = new ApiCallback(context, new UserUpdateHandler(null));
+            ApiCallback response = new ApiCallback(context, new UserUpdateHandler(listener));
             RegistrationService.sendUserUpdate(context, response);
         }
     }
@@ -865,7 +867,8 @@ public class ConnectionManager  {
             // enabled again, while the server registration runs.
             if (PreferenceStore.getStoredPushKey(context).isEmpty()) {
                 setPollingEnabled(false);
-                if (Looper.myLooper() != Looper.getMainLooper()) {
+                // A thread without a Looper gets one; the main thread and a HandlerThread keep theirs.
+                if (Looper.myLooper() == null) {
                     Looper.myLooper();
                     Looper.prepare();
                 }

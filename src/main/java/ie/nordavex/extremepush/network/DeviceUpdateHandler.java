@@ -68,11 +68,20 @@ final class DeviceUpdateHandler implements ResponseListener {
     public void onSuccess(int responseCode, String responseMssg) {
         Context context = (Context) contextRef.get();
         if (context == null) {
+            ConnectionManager.getInstance().setQueueRunning(false);
+            ConnectionManager.getInstance().processUpdateQueue();
             return;
         }
-        // A success with no body is treated like a failure and retried.
+        // A success with no body is treated like a failure and retried, up to maxRetries times;
+        // then the queue moves on.
         if (responseMssg == null) {
-            scheduleRetry();
+            if (retryCount < maxRetries) {
+                scheduleRetry();
+                retryCount++;
+            } else {
+                ConnectionManager.getInstance().setQueueRunning(false);
+                ConnectionManager.getInstance().processUpdateQueue();
+            }
             return;
         }
         AppLogger.info("DeviceUpdateHandler", "Catch on device update response:" + responseMssg);

@@ -29,8 +29,9 @@ class InboxResponseHandler implements ResponseListener{
         Context context = (Context) this.contextRef.get();
         AppLogger.logDebug("InboxResponseHandler", "Caught response: " + content);
         if (context != null) {
-            // Empty content posts nothing, unlike the error path, which posts an empty inbox.
+            // Empty content posts an empty inbox, as the error path does.
             if (TextUtils.isEmpty(content)) {
+                publishEmptyInbox();
                 return;
             }
             String html = ResponseParser.parseHtml(content, context);

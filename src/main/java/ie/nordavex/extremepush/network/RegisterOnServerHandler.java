@@ -70,15 +70,16 @@ final class RegisterOnServerHandler implements ResponseListener {
                 String responseId = ResponseParser.parseResponseId(content);
                 String key = ResponseParser.parseKey(content);
                 // Without an id, a different domain from the server is stored and registration is
-                // retried against it.
+                // retried against it; a missing or empty domain keeps the stored one.
                 if (responseId == null) {
                     String domain = ResponseParser.parseDomain(content);
-                    if (!PreferenceStore.getServerDomain(context).equalsIgnoreCase(domain)) {
+                    if (domain != null && !domain.isEmpty() && !PreferenceStore.getServerDomain(context).equalsIgnoreCase(domain)) {
                         PreferenceStore.setServerDomain(domain, context);
                         scheduleRegistration();
                     }
                 }
-                if (key != null) {
+                // parseKey gives "" for a reply without a key, which keeps the stored one.
+                if (key != null && !key.isEmpty()) {
                     PreferenceStore.setServerKey(context, key);
                 }
                 BeaconManager.processResponse(content, context);//beacons support

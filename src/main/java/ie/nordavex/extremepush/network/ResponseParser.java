@@ -124,7 +124,7 @@ public abstract class ResponseParser {
 				curlyOpen ++;
 			}
 			//Process closing curly brace
-			if (i < str.length() && str.substring(i-1, i).equals("}")){
+			if (i <= str.length() && str.substring(i-1, i).equals("}")){
 				curlyClose ++;
 				if(curlyClose == curlyOpen) {
 					try {

@@ -11,11 +11,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the user-update response. The listener argument is not kept.
+ * Handles the user-update response and tells the listener, when there is one, of a success.
  */
 public class UserUpdateHandler implements ResponseListener {
+    private final UpdateListener listener;
 
     public UserUpdateHandler(UpdateListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -24,7 +26,8 @@ public class UserUpdateHandler implements ResponseListener {
         AppLogger.info("Update user response", responseMsg);
         try {
             JSONObject obj = new JSONObject(responseMsg);
-            if (Looper.myLooper() != Looper.getMainLooper()) {
+            // A thread without a Looper gets one; a second response on it keeps the first.
+            if (Looper.myLooper() == null) {
                 Looper.myLooper();
                 Looper.prepare();
             }
@@ -37,6 +40,9 @@ public class UserUpdateHandler implements ResponseListener {
                 }
             }
         } catch (JSONException e) {
+        }
+        if (listener != null) {
+            listener.onUpdated();
         }
     }
 

@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo
 import android.content.res.Resources
 import android.os.Bundle
 import android.os.Handler
+import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
 import android.os.Messenger
@@ -20,6 +21,8 @@ import com.google.firebase.messaging.RemoteMessage
 import com.obvono.laya.R
 import com.obvono.libraries.CoreGraph
 import com.obvono.libraries.common.main.JsMessageHandler
+import ie.nordavex.extremepush.network.ConnectionManager
+import ie.nordavex.extremepush.network.LogSink
 import ie.nordavex.extremepush.util.PreferenceStore
 import org.junit.After
 import org.junit.AfterClass
@@ -110,6 +113,20 @@ class PushTest {
         CoreGraph.idleUntil {
             server.pushUpdates()[device].orEmpty().any { it.startsWith("device_update") && it.contains("\"token\":\"token-42\"") }
         }
+    }
+
+    @Test
+    fun aWorkerThreadWithItsOwnLooperStillRegisters() {
+        CoreGraph.idleUntil { PreferenceStore.getDeviceId(app).isNotEmpty() }
+        // No key yet: the SDK registers again, here started from a worker that has a Looper.
+        PreferenceStore.setServerKey(app, "")
+        PreferenceStore.setDeviceId(app, "")
+        val worker = HandlerThread("push").apply { start() }
+        Handler(worker.looper).post {
+            ConnectionManager.getInstance().init(app, LogSink.FlushMode.VISIBILITY, LogSink.FlushMode.VISIBILITY, emptySet(), 100, 100)
+        }
+        CoreGraph.idleUntil { PreferenceStore.getDeviceId(app).isNotEmpty() }
+        worker.quit()
     }
 
     @Test
