@@ -70,6 +70,8 @@ public final class LocationsResponseHandler implements ResultCallback, ResponseL
                                 return;
                             }
                             AppLogger.logDebug("LocationsResponseHandler", geofences.size() + " geofences not added");
+                            // Forgotten, so the next response registers every location again.
+                            PreferenceStore.setLocations((Context) ExtremePushCore.appContextRef.get(), null);
                         } catch (Exception e) {
                             AppLogger.logException("LocationsResponseHandler", e);
                         }
@@ -83,6 +85,10 @@ public final class LocationsResponseHandler implements ResultCallback, ResponseL
             // here instead of propagating.
             AppLogger.logDebug("LocationsResponseHandler", "Location runtime permission revoked?");
             AppLogger.logException("LocationsResponseHandler", e2);
+            Context context = (Context) contextRef.get();
+            if (context != null) {
+                PreferenceStore.setLocations(context, null);
+            }
         }
     }
 
@@ -140,8 +146,8 @@ public final class LocationsResponseHandler implements ResultCallback, ResponseL
             // removed.
             addedLocations = locations;
         }
-        // The new list is saved before the geofence calls finish, so the next response is diffed
-        // against it even if adding fails.
+        // The new list is saved before the geofence calls finish; a failed add forgets it again,
+        // so the next response registers every location.
         PreferenceStore.setLocations(context, content);
         if (!removedIds.isEmpty()) {
             removeGeofences2(removedIds);
