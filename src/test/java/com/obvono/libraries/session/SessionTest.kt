@@ -112,6 +112,7 @@ class SessionTest {
         val root = HeldCertificate.Builder().certificateAuthority(0).build()
         val certificate = HeldCertificate.Builder().addSubjectAlternativeName("localhost").signedBy(root).build()
         val trusted = java.io.File.createTempFile("trusted", ".p12").apply {
+            deleteOnExit()
             val store = java.security.KeyStore.getInstance("PKCS12").apply { load(null, null); setCertificateEntry("root", root.certificate) }
             outputStream().use { store.store(it, "changeit".toCharArray()) }
         }
