@@ -41,6 +41,9 @@ class PinnedRequestQueueProvider(
 
     private fun createPinnedSocketFactory(): Pair<SSLSocketFactory, HostnameVerifier> {
         val sc = SSLContext.getInstance("TLS")
+        // The platform's own check, built once with the pinned queue.
+        val platform = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            .apply { init(null as KeyStore?) }.trustManagers.filterIsInstance<X509TrustManager>().first()
         val trustManager = object : X509TrustManager {
             override fun checkClientTrusted(chain: Array<out X509Certificate>, authType: String) {
             }
@@ -48,8 +51,6 @@ class PinnedRequestQueueProvider(
             // The chain is accepted only if the platform trusts it and one of its certificates has a
             // configured public key hash
             override fun checkServerTrusted(chain: Array<out X509Certificate>, authType: String) {
-                val platform = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-                    .apply { init(null as KeyStore?) }.trustManagers.filterIsInstance<X509TrustManager>().first()
                 platform.checkServerTrusted(chain, authType)
                 // Pins are read again on every handshake as a comma-separated list with blanks
                 // dropped, e.g. "a, ,b" gives ["a", "b"].
