@@ -19,7 +19,7 @@ class AppointmentDeepLinkActivity : AppCompatActivity() {
 
     @Suppress("UNUSED_PARAMETER")
     private fun onMainResult(result: ActivityResult) {
-        logger.isAllowedUrl("APPOINTMENT DEEPLINK ACTIVITY:: completed main activity")
+        logger.info("APPOINTMENT DEEPLINK ACTIVITY:: completed main activity")
         finishWithResult()
         setResult(Activity.RESULT_CANCELED)
         // Any result from main, including cancel, ends this activity and those below it in the
@@ -41,25 +41,25 @@ class AppointmentDeepLinkActivity : AppCompatActivity() {
         val wasLaunchedFromHistory =
             (intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK) != 0 &&
                 (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0
-        logger.isAllowedUrl("APPOINTMENT DEEPLINK ACTIVITY:: wasLaunchedFromHistory $wasLaunchedFromHistory")
+        logger.info("APPOINTMENT DEEPLINK ACTIVITY:: wasLaunchedFromHistory $wasLaunchedFromHistory")
         return wasLaunchedFromHistory
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        logger.isAllowedUrl("APPOINTMENT DEEPLINK ACTIVITY:: onCreate")
+        logger.info("APPOINTMENT DEEPLINK ACTIVITY:: onCreate")
         intent.data?.also { url ->
-            logger.isAllowedUrl("APPOINTMENT DEEPLINK ACTIVITY:: has intent data $url")
+            logger.info("APPOINTMENT DEEPLINK ACTIVITY:: has intent data $url")
             if (!isLaunchedFromHistory()) {
-                logger.isAllowedUrl("APPOINTMENT DEEPLINK ACTIVITY:: saving deeplink URL")
+                logger.info("APPOINTMENT DEEPLINK ACTIVITY:: saving deeplink URL")
                 viewModel.saveFlag("true")
                 viewModel.openDeepLink(url.toString())
             } else {
-                logger.isAllowedUrl("APPOINTMENT DEEPLINK ACTIVITY:: was launched from history")
+                logger.info("APPOINTMENT DEEPLINK ACTIVITY:: was launched from history")
             }
         }
 
-        logger.isAllowedUrl("APPOINTMENT DEEPLINK ACTIVITY:: launching main")
+        logger.info("APPOINTMENT DEEPLINK ACTIVITY:: launching main")
         // Runs with or without a deep link, so this activity only forwards to main and waits.
         resultLauncher.launch(Actions.openMainActivity(this))
     }

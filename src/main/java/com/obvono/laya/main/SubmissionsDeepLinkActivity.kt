@@ -19,7 +19,7 @@ class SubmissionsDeepLinkActivity : AppCompatActivity() {
 
     @Suppress("UNUSED_PARAMETER")
     private fun onMainResult(result: ActivityResult) {
-        logger.isAllowedUrl("SUBMISSION DEEPLINK ACTIVITY:: completed main activity")
+        logger.info("SUBMISSION DEEPLINK ACTIVITY:: completed main activity")
         finishWithResult()
         setResult(Activity.RESULT_CANCELED)
         // Any result from main, including cancel, ends this activity and those below it in the
@@ -41,25 +41,25 @@ class SubmissionsDeepLinkActivity : AppCompatActivity() {
         val wasLaunchedFromHistory =
             (intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK) != 0 &&
                 (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0
-        logger.isAllowedUrl("SUBMISSION DEEPLINK ACTIVITY:: wasLaunchedFromHistory $wasLaunchedFromHistory")
+        logger.info("SUBMISSION DEEPLINK ACTIVITY:: wasLaunchedFromHistory $wasLaunchedFromHistory")
         return wasLaunchedFromHistory
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        logger.isAllowedUrl("SUBMISSION DEEPLINK ACTIVITY:: onCreate")
+        logger.info("SUBMISSION DEEPLINK ACTIVITY:: onCreate")
         intent.data?.also { url ->
-            logger.isAllowedUrl("SUBMISSION DEEPLINK ACTIVITY:: has intent data $url")
+            logger.info("SUBMISSION DEEPLINK ACTIVITY:: has intent data $url")
             if (!isLaunchedFromHistory()) {
-                logger.isAllowedUrl("SUBMISSION DEEPLINK ACTIVITY:: saving deeplink URL")
+                logger.info("SUBMISSION DEEPLINK ACTIVITY:: saving deeplink URL")
                 viewModel.saveFlag("true")
                 viewModel.openDeepLink(url.toString())
             } else {
-                logger.isAllowedUrl("SUBMISSION DEEPLINK ACTIVITY:: was launched from history")
+                logger.info("SUBMISSION DEEPLINK ACTIVITY:: was launched from history")
             }
         }
 
-        logger.isAllowedUrl("SUBMISSION DEEPLINK ACTIVITY:: launching main")
+        logger.info("SUBMISSION DEEPLINK ACTIVITY:: launching main")
         // Runs with or without a deep link, so this activity only forwards to main and waits.
         resultLauncher.launch(Actions.openMainActivity(this))
     }

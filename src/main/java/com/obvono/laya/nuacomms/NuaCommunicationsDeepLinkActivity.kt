@@ -30,7 +30,7 @@ class NuaCommunicationsDeepLinkActivity : AppCompatActivity() {
     }
 
   private fun onNuaCommsResult(result: ActivityResult) {
-    logger.isAllowedUrl("NUA COMMUNICATION DEEPLINK ACTIVITY:: completed nuaComms activity")
+    logger.info("NUA COMMUNICATION DEEPLINK ACTIVITY:: completed nuaComms activity")
     finishWithResult()
   }
 
@@ -40,37 +40,37 @@ class NuaCommunicationsDeepLinkActivity : AppCompatActivity() {
     }
 
   private fun onMainActivityResult(result: ActivityResult) {
-    logger.isAllowedUrl("NUA COMMUNICATION DEEPLINK ACTIVITY:: completed main activity")
+    logger.info("NUA COMMUNICATION DEEPLINK ACTIVITY:: completed main activity")
     finishWithResult()
   }
 
   private fun wasLaunchedFromHistory(): Boolean {
     val wasLaunchedFromHistory =
       intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0 && intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY != 0
-    logger.isAllowedUrl("NUA COMMUNICATION DEEPLINK ACTIVITY:: wasLaunchedFromHistory $wasLaunchedFromHistory")
+    logger.info("NUA COMMUNICATION DEEPLINK ACTIVITY:: wasLaunchedFromHistory $wasLaunchedFromHistory")
     return wasLaunchedFromHistory
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    logger.isAllowedUrl("NUA COMMUNICATION DEEPLINK ACTIVITY:: onCreate")
+    logger.info("NUA COMMUNICATION DEEPLINK ACTIVITY:: onCreate")
     // Only a link to the app's own site opens in the bridged web view.
     val base = Uri.parse(getKoin().get<DevSettingsStorage>().getBaseUrl())
     val data = intent.data?.takeIf { it.scheme == base.scheme && it.authority == base.authority }
     if (data != null) {
-      logger.isAllowedUrl("NUA COMMUNICATION DEEPLINK ACTIVITY:: has intent data $data")
+      logger.info("NUA COMMUNICATION DEEPLINK ACTIVITY:: has intent data $data")
       if (!wasLaunchedFromHistory()) {
-        logger.isAllowedUrl("NUA COMMUNICATION DEEPLINK ACTIVITY:: launching main")
+        logger.info("NUA COMMUNICATION DEEPLINK ACTIVITY:: launching main")
         // launched in the normal way: pass the deep link url through to nua comms
         mainLauncher.launch(Actions.openNuaComms(this, data))
       } else {
-        logger.isAllowedUrl("NUA COMMUNICATION DEEPLINK ACTIVITY:: was launched from history")
-        logger.isAllowedUrl("NUA COMMUNICATION DEEPLINK ACTIVITY:: launching main")
+        logger.info("NUA COMMUNICATION DEEPLINK ACTIVITY:: was launched from history")
+        logger.info("NUA COMMUNICATION DEEPLINK ACTIVITY:: launching main")
         // launched from history: only open the main activity instead of launching nua comms again
         nuaCommsLauncher.launch(Actions.openMainActivity(this))
       }
     } else {
-      logger.isAllowedUrl("NUA COMMUNICATION DEEPLINK ACTIVITY:: no url passed")
+      logger.info("NUA COMMUNICATION DEEPLINK ACTIVITY:: no url passed")
     }
   }
 }

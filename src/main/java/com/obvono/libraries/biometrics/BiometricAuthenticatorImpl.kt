@@ -34,11 +34,11 @@ class BiometricAuthenticatorImpl constructor(
     private fun createBiometricPrompt(): BiometricPrompt =
         BiometricPrompt(activity, getMainExecutor2(), object : BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-                log.isAllowedUrl("BiometricPromptWrapper:: authenticationError: $errString")
+                log.info("BiometricPromptWrapper:: authenticationError: $errString")
                 super.onAuthenticationError(errorCode, errString)
             }
             override fun onAuthenticationFailed() {
-                log.isAllowedUrl("BiometricPromptWrapper:: authenticationFailed")
+                log.info("BiometricPromptWrapper:: authenticationFailed")
                 super.onAuthenticationFailed()
             }
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {

@@ -197,7 +197,7 @@ abstract class BaseApplication : MultiDexApplication() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(MatomoLifecycleObserver(matomoService))
 
 
-        logger.isIgnoredUrl("BASE APPLICATION:: App Started, rootPath: ${devSettingsStorage.getRootPath()}, app logo: ${storage.limit}")
+        logger.verbose("BASE APPLICATION:: App Started, rootPath: ${devSettingsStorage.getRootPath()}, app logo: ${storage.limit}")
 
         initCrashlytics()
 

@@ -90,7 +90,7 @@ class FileChooserFragment : Fragment() {
         // A null callback means the result was already delivered or replaced, so there is nowhere
         // to send it. Only a successful pick is lost this way, hence the toast just for RESULT_OK.
         if (filePathCallback == null) {
-            logger.isLoggableUrl("$TAG File chooser data was cleared " +
+            logger.error("$TAG File chooser data was cleared " +
                     "isCallbackNull=true " +
                     "isFileNull=${viewModel.getCameraImageFile() == null}")
             if (resultCode == Activity.RESULT_OK) {
@@ -175,7 +175,7 @@ class FileChooserFragment : Fragment() {
             File.createTempFile("photo_", ".jpeg", path)
         }
         catch (ex: IOException) {
-            logger.isLoggableUrl("${TAG} Could not create temporary file for camera capture: ${ex.message}")
+            logger.error("${TAG} Could not create temporary file for camera capture: ${ex.message}")
             null
         }
     }
@@ -268,22 +268,22 @@ class FileChooserFragment : Fragment() {
                 files?.forEach { file ->
                     val deleted = file.delete()
                     if (deleted) {
-                        logger.isAllowedUrl("${TAG} deleteAllFilesInSecureFolder: Deleted file: ${file.name}")
+                        logger.info("${TAG} deleteAllFilesInSecureFolder: Deleted file: ${file.name}")
                     } else {
-                        logger.isAllowedUrl("${TAG} deleteAllFilesInSecureFolder: Failed to delete file: ${file.name}")
+                        logger.info("${TAG} deleteAllFilesInSecureFolder: Failed to delete file: ${file.name}")
                     }
                 }
             } else {
-                logger.isAllowedUrl("${TAG} deleteAllFilesInSecureFolder: No files found in secure_images folder.")
+                logger.info("${TAG} deleteAllFilesInSecureFolder: No files found in secure_images folder.")
             }
         } catch (e: Exception) {
-            logger.isLoggableUrl("${TAG} deleteAllFilesInSecureFolder ${e.message}")
+            logger.error("${TAG} deleteAllFilesInSecureFolder ${e.message}")
         }
 
     }
 
     private fun copyToSecureStorage(context: Context, sourceFile: File): Uri {
-        logger.isBlockedUrl("${TAG} Copying file $sourceFile to secure app storage..")
+        logger.warning("${TAG} Copying file $sourceFile to secure app storage..")
         // Keeps the temporary file's unique name, so one capture does not overwrite another.
         val destinationFile = File(context.filesDir, "secure_images/${sourceFile.name}")
         destinationFile.parentFile?.mkdirs() // Ensure the directory exists
@@ -292,7 +292,7 @@ class FileChooserFragment : Fragment() {
             copyFile(context.contentResolver, sourceFile, destinationFile)
             Uri.fromFile(destinationFile)
         } catch (e: IOException) {
-            logger.isBlockedUrl("${TAG} Could not copy photo file from $sourceFile to $destinationFile: ${e.message}")
+            logger.warning("${TAG} Could not copy photo file from $sourceFile to $destinationFile: ${e.message}")
             null
         } ?: throw IOException("Failed to store the file securely.")
     }

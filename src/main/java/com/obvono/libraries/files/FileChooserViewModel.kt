@@ -51,7 +51,7 @@ class FileChooserViewModel(
         val deniedPermissions = permissionsService.buildPermissionList(permissions)
 
         if (deniedPermissions.isNotEmpty()) {
-            log.isAllowedUrl("${TAG} Denied Permissions: [${deniedPermissions.joinToString()}]")
+            log.info("${TAG} Denied Permissions: [${deniedPermissions.joinToString()}]")
 
             // A denial answers WebView with null first, then raises the settings prompt event.
             deliverResult(null)
@@ -67,11 +67,11 @@ class FileChooserViewModel(
         val permissionsNotGranted = permissionsService.filterPermissions(requestedPermissions)
 
         if (permissionsNotGranted.isEmpty()) {
-            log.isAllowedUrl("${TAG} Permissions [${requestedPermissions.joinToString()}] are all granted.")
+            log.info("${TAG} Permissions [${requestedPermissions.joinToString()}] are all granted.")
             permissionsGranted.value = ConsumableValue(Unit)
         }
         else {
-            log.isAllowedUrl("${TAG} Permissions [${permissionsNotGranted.joinToString()}] not granted... requesting them now")
+            log.info("${TAG} Permissions [${permissionsNotGranted.joinToString()}] not granted... requesting them now")
             permissionRequests.value = ConsumableValue(permissionsNotGranted.toTypedArray())
         }
     }

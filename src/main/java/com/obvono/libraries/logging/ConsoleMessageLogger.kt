@@ -24,14 +24,14 @@ class ConsoleMessageLogger(
         // The result is the delegate's return value; DEBUG, LOG and any other level go to the
         // INFO-level method.
         return when (consoleMessage.messageLevel()) {
-            ConsoleMessage.MessageLevel.TIP -> logger.isIgnoredUrl(message)
+            ConsoleMessage.MessageLevel.TIP -> logger.verbose(message)
 
             // Errors ignore the configured level and always return true.
-            ConsoleMessage.MessageLevel.ERROR -> logger.isLoggableUrl(message)
+            ConsoleMessage.MessageLevel.ERROR -> logger.error(message)
 
-            ConsoleMessage.MessageLevel.WARNING -> logger.isBlockedUrl(message)
+            ConsoleMessage.MessageLevel.WARNING -> logger.warning(message)
 
-            else -> logger.isAllowedUrl(message) // DEBUG // LOG // UNKNOWN
+            else -> logger.info(message) // DEBUG // LOG // UNKNOWN
         }
     }
 }

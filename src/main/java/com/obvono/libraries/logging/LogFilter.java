@@ -1,11 +1,11 @@
 package com.obvono.libraries.logging;
 
 /**
- * Four separate URL checks; nothing here links their results.
+ * Logs at four levels; each call returns whether the message was logged.
  */
 public interface LogFilter {
-    boolean isAllowedUrl(String url);
-    boolean isBlockedUrl(String url);
-    boolean isIgnoredUrl(String url);
-    boolean isLoggableUrl(String url);
+    boolean info(String message);
+    boolean warning(String message);
+    boolean verbose(String message);
+    boolean error(String message);
 }

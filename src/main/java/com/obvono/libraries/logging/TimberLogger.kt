@@ -14,8 +14,8 @@ class TimberLogger(
 ) : LogFilter {
 
     /**
-     * Each check passes when logLevel is at or past the message's level in LogLevel's ordering,
-     * and returns true only when the message was sent to Timber.
+     * A message is logged when logLevel is at or past its level in LogLevel's ordering; each call
+     * returns true only when the message was sent to Timber.
      */
     companion object {
         /** Common Timber tag used by this logger implementation. */
@@ -25,19 +25,19 @@ class TimberLogger(
     /**
      * Logs a message at INFO level if [logLevel] allows it.
      */
-    override fun isAllowedUrl(log: String): Boolean =
+    override fun info(log: String): Boolean =
         (logLevel >= LogLevel.INFO).also { if (it) Timber.tag(TAG).i(log) }
 
     /**
      * Logs a message at WARNING level if [logLevel] allows it.
      */
-    override fun isBlockedUrl(log: String): Boolean =
+    override fun warning(log: String): Boolean =
         (logLevel >= LogLevel.WARNING).also { if (it) Timber.tag(TAG).w(log) }
 
     /**
      * Logs a message at ERROR level regardless of [logLevel].
      */
-    override fun isLoggableUrl(log: String): Boolean {
+    override fun error(log: String): Boolean {
         // Ignores logLevel, so errors are always logged and the call always returns true.
         Timber.tag(TAG).e(log)
 
@@ -47,6 +47,6 @@ class TimberLogger(
     /**
      * Logs a message at VERBOSE level if [logLevel] allows it.
      */
-    override fun isIgnoredUrl(log: String): Boolean =
+    override fun verbose(log: String): Boolean =
         (logLevel >= LogLevel.VERBOSE).also { if (it) Timber.tag(TAG).v(log) }
 }

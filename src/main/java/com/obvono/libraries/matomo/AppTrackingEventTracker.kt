@@ -43,17 +43,17 @@ class AppTrackingEventTracker(
             .observe(ProcessLifecycleOwner.get()) { orientationEvent ->
                 when (orientationEvent) {
                     ScreenOrientation.UNKNOWN -> {
-                        log.isAllowedUrl("MATOMO: ORIENTATION UNKNOWN")
+                        log.info("MATOMO: ORIENTATION UNKNOWN")
                         sessionEventSender.trackEvent(
                             "Device", "did rotate on (UNKNOWN) $currentScreen")
                     }
                     ScreenOrientation.PORTRAIT -> {
-                        log.isAllowedUrl("MATOMO: ORIENTATION PORTRAIT")
+                        log.info("MATOMO: ORIENTATION PORTRAIT")
                         sessionEventSender.trackEvent(
                             "Device", "did rotate on (PORTRAIT) $currentScreen")
                     }
                     ScreenOrientation.LANDSCAPE -> {
-                        log.isAllowedUrl("MATOMO: ORIENTATION LANDSCAPE")
+                        log.info("MATOMO: ORIENTATION LANDSCAPE")
                         sessionEventSender.trackEvent(
                             "Device", "did rotate on (LANDSCAPE) $currentScreen")
                     }
@@ -66,11 +66,11 @@ class AppTrackingEventTracker(
             .observe(ProcessLifecycleOwner.get()) { networkEvent ->
                 when (networkEvent) {
                     true -> {
-                        log.isAllowedUrl("MATOMO: NETWORK CONNECTED")
+                        log.info("MATOMO: NETWORK CONNECTED")
                         sessionEventSender.trackEvent("App", "networked connected")
                     }
                     false -> {
-                        log.isAllowedUrl("MATOMO: NETWORK DISCONNECTED")
+                        log.info("MATOMO: NETWORK DISCONNECTED")
                         sessionEventSender.trackEvent("App", "networked disconnected")
                     }
                     null -> {
@@ -102,22 +102,22 @@ class AppTrackingEventTracker(
     }
 
     override fun trackLogin() {
-        log.isAllowedUrl("MATOMO: LOGGED IN")
+        log.info("MATOMO: LOGGED IN")
         sessionEventSender.trackEvent("User", "Login")
     }
 
     override fun trackLogout() {
-        log.isAllowedUrl("MATOMO: LOGGED OUT")
+        log.info("MATOMO: LOGGED OUT")
         sessionEventSender.trackEvent("User", "Logout")
     }
 
     override fun trackScreenOn() {
-        log.isAllowedUrl("MATOMO: SCREEN ON")
+        log.info("MATOMO: SCREEN ON")
         sessionEventSender.trackEvent("App", "userDidScreenOn on $currentScreen")
     }
 
     override fun trackScreenOff() {
-        log.isAllowedUrl("MATOMO: SCREEN OFF")
+        log.info("MATOMO: SCREEN OFF")
         sessionEventSender.trackEvent("App", "userDidScreenOff on $currentScreen")
     }
 
@@ -128,19 +128,19 @@ class AppTrackingEventTracker(
         when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
                 if (event.action == KeyEvent.ACTION_DOWN && event.eventTime == event.downTime) {
-                    log.isAllowedUrl("MATOMO: BUTTON CLICK VOLUME DOWN")
+                    log.info("MATOMO: BUTTON CLICK VOLUME DOWN")
                     sessionEventSender.trackEvent("Device", "userDidClickVolumeDownButton on $currentScreen")
                 }
             }
             KeyEvent.KEYCODE_VOLUME_UP -> {
                 if (event.action == KeyEvent.ACTION_DOWN && event.eventTime == event.downTime) {
-                    log.isAllowedUrl("MATOMO: BUTTON CLICK VOLUME UP")
+                    log.info("MATOMO: BUTTON CLICK VOLUME UP")
                     sessionEventSender.trackEvent("Device", "userDidClickVolumeUpButton on $currentScreen")
                 }
             }
             // Unlike the volume keys, every event with this code is sent, key up as well as down.
             KeyEvent.KEYCODE_VOLUME_MUTE -> {
-                log.isAllowedUrl("MATOMO: BUTTON CLICK VOLUME MUTE")
+                log.info("MATOMO: BUTTON CLICK VOLUME MUTE")
                 sessionEventSender.trackEvent("Device", "userDidClickMuteButton on $currentScreen")
             }
         }
@@ -149,7 +149,7 @@ class AppTrackingEventTracker(
     override fun onStart(owner: LifecycleOwner) {
         if (lifecycleState != AppLifecycleState.FOREGROUND) {
             lifecycleState = AppLifecycleState.FOREGROUND
-            log.isAllowedUrl("MATOMO: APP LIFECYCLE FOREGROUND")
+            log.info("MATOMO: APP LIFECYCLE FOREGROUND")
             sessionEventSender.trackEvent("App", "userDidGoToForeground on $currentScreen")
         }
     }
@@ -157,13 +157,13 @@ class AppTrackingEventTracker(
     override fun onStop(owner: LifecycleOwner) {
         if (lifecycleState != AppLifecycleState.BACKGROUND) {
             lifecycleState = AppLifecycleState.BACKGROUND
-            log.isAllowedUrl("MATOMO: APP LIFECYCLE BACKGROUND")
+            log.info("MATOMO: APP LIFECYCLE BACKGROUND")
             sessionEventSender.trackEvent("App", "userDidGoToBackground on $currentScreen")
         }
     }
 
     override fun setCurrentScreen(currentScreen: String) {
-        log.isAllowedUrl("MATOMO: Current Screen $currentScreen")
+        log.info("MATOMO: Current Screen $currentScreen")
         this.currentScreen = currentScreen
     }
 
@@ -187,7 +187,7 @@ class AppTrackingEventTracker(
         // Only a positive total is sent. The total is reset right after, even if the first send
         // fails, since the sender retries on its own, so each span is reported once.
         if (accumulatedMillis > 0) {
-            log.isAllowedUrl("MATOMO: SESSION TIME $accumulatedMillis")
+            log.info("MATOMO: SESSION TIME $accumulatedMillis")
             sessionEventSender.trackEvent("App", "User Spent time in App ${formatDuration(accumulatedMillis)}")
             devSettingsStorage.setSessionTime(0L)
         }
@@ -204,54 +204,54 @@ class AppTrackingEventTracker(
     }
 
     override fun trackRootedDevice(isRooted: Boolean) {
-        log.isAllowedUrl("MATOMO: rooted device: $isRooted")
+        log.info("MATOMO: rooted device: $isRooted")
         // Also bypasses the retrying sender, so failures are not retried.
         org.matomo.sdk.extra.TrackHelper.track().event("App", "isRootedDevicee  $isRooted").with(tracker)
         tracker.dispatch()
     }
 
     override fun trackRoomMenuOpen() {
-        log.isAllowedUrl("MATOMO: VC ROOM APP MENU")
+        log.info("MATOMO: VC ROOM APP MENU")
         sessionEventSender.trackEvent("VC", "Video Consultation via app menu")
     }
 
     override fun trackDeeplinkOpen() {
-        log.isAllowedUrl("MATOMO: VC ROOM DEEPLINK")
+        log.info("MATOMO: VC ROOM DEEPLINK")
         sessionEventSender.trackEvent("VC", "Video Consultation via deeplink")
     }
 
     override fun trackTorchToggle() {
-        log.isAllowedUrl("MATOMO: VC toggle torch")
+        log.info("MATOMO: VC toggle torch")
         sessionEventSender.trackEvent("VC", "Toggle Torch")
     }
 
     override fun trackCameraToggle() {
-        log.isAllowedUrl("MATOMO: VC toggle camera")
+        log.info("MATOMO: VC toggle camera")
         sessionEventSender.trackEvent("VC", "Toggle Camera")
     }
 
     override fun trackLinkExpired() {
-        log.isAllowedUrl("MATOMO: VC Link Expired Alert")
+        log.info("MATOMO: VC Link Expired Alert")
         sessionEventSender.trackEvent("VC", "Link Expired Alert")
     }
 
     override fun trackOtherExpired() {
-        log.isAllowedUrl("MATOMO: VC Other Expired Alert")
+        log.info("MATOMO: VC Other Expired Alert")
         sessionEventSender.trackEvent("VC", "Other Expired Alert")
     }
 
     override fun trackCloseButton() {
-        log.isAllowedUrl("MATOMO: VC Close Button")
+        log.info("MATOMO: VC Close Button")
         sessionEventSender.trackEvent("VC", "Close Button")
     }
 
     override fun trackCloseYes() {
-        log.isAllowedUrl("MATOMO: VC Close Button - YES")
+        log.info("MATOMO: VC Close Button - YES")
         sessionEventSender.trackEvent("VC", "Close Button - YES")
     }
 
     override fun trackCloseNo() {
-        log.isAllowedUrl("MATOMO: VC Close Button - NO")
+        log.info("MATOMO: VC Close Button - NO")
         sessionEventSender.trackEvent("VC", "Close Button - NO")
     }
 

@@ -22,7 +22,7 @@ class MatomoConsentTracker(
     }
 
     override fun stopTracking() {
-        log.isAllowedUrl("CUSTOMER MATOMO: Initialised")
+        log.info("CUSTOMER MATOMO: Initialised")
     }
 
     override fun dispatchEvents() {

@@ -19,23 +19,23 @@ class FirebaseTokenHandler(private val context: Context, private val logger: Log
 
     override fun clearMessages() {
         if (FeatureFlag.SHOULD_REGISTER_FCM_TOKEN.isEnabled(context)) {
-            logger.isAllowedUrl("start registerTokenForUser ")
+            logger.info("start registerTokenForUser ")
             // getInstance throws IllegalStateException when Firebase is not initialised; that is
             // logged and the LiveData keeps its previous value.
             try {
                 FirebaseMessaging.getInstance().token
                         .addOnSuccessListener(::storeLatestToken)
             } catch (e: IllegalStateException) {
-                logger.isLoggableUrl("Firebase not initialised, push notifications not enabled. ${e.message}")
+                logger.error("Firebase not initialised, push notifications not enabled. ${e.message}")
 
             }
-            logger.isAllowedUrl("end registerTokenForUser")
+            logger.info("end registerTokenForUser")
         }
     }
 
 
     private fun storeLatestToken(token: String) {
-        logger.isAllowedUrl("Latest firebase token: $token")
+        logger.info("Latest firebase token: $token")
         // Setting value needs the main thread; a Task success listener added without an executor
         // runs there.
         tokenLiveData.value = token

@@ -30,7 +30,7 @@ class NuaFirebaseInstanceIdService() : FirebaseMessagingService() {
             c.w(this, token)
         }
         super.onNewToken(token)
-        logger.isAllowedUrl("Refreshed token: $token")
+        logger.info("Refreshed token: $token")
     }
 
 }

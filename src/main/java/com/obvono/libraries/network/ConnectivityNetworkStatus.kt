@@ -52,7 +52,7 @@ class ConnectivityNetworkStatus(context: Context, private val log: LogFilter) : 
         // are neither logged nor emitted again.
         if (lastReported != isConnected) {
             lastReported = isConnected
-            log.isAllowedUrl("NETWORK SERVICE:: isConnected:$isConnected;")
+            log.info("NETWORK SERVICE:: isConnected:$isConnected;")
             // Network callbacks arrive on ConnectivityManager's thread, so the value is posted.
             connectionState.postValue(isConnected)
         }

@@ -69,7 +69,7 @@ class SessionManager2(
             CookieManager.getInstance().removeAllCookies(null)
             CookieManager.getInstance().flush()
         } catch (ex: Exception) {
-            log.isLoggableUrl("Failed to clear WebView cookies - WebView missing: ${ex.message}")
+            log.error("Failed to clear WebView cookies - WebView missing: ${ex.message}")
         }
     }
 
@@ -98,7 +98,7 @@ class SessionManager2(
         // Repeats are ignored, so the heartbeat and analytics calls run once per actual change.
         if (sessionStateLiveData.value?.peekContent() == sessionState) return
 
-        log.isAllowedUrl("SESSION SERVICE:: loggedIn=$sessionState")
+        log.info("SESSION SERVICE:: loggedIn=$sessionState")
         // Stored before the side effects, so a nested call with the same state returns early.
         sessionStateLiveData.value = ConsumableValue(sessionState)
 

@@ -25,11 +25,11 @@ fun <T : Any> parseJsonAndDispatch(
 ) {
     val logger = getKoin().get<LogFilter>()
     if (json == null) {
-        logger.isAllowedUrl("$source json is null")
+        logger.info("$source json is null")
         return
     }
     if (json == "null") {
-        logger.isAllowedUrl("$source response=\"null\"")
+        logger.info("$source response=\"null\"")
         return
     }
     val name = JSONObject(json).optString("name")
@@ -40,11 +40,11 @@ fun <T : Any> parseJsonAndDispatch(
         if (response != null) {
             action(response)
         } else {
-            logger.isAllowedUrl("$source $name response=null")
+            logger.info("$source $name response=null")
         }
     } catch (jde: JsonDataException) {
-        logger.isLoggableUrl("$source $name JsonDataException - ${jde.message}")
+        logger.error("$source $name JsonDataException - ${jde.message}")
     } catch (e: Exception) {
-        logger.isLoggableUrl("$source $name Exception - ${e.message}")
+        logger.error("$source $name Exception - ${e.message}")
     }
 }

@@ -62,7 +62,7 @@ class JsMessageService(
     @android.webkit.JavascriptInterface
     override fun postMessage(jsMessage: String?) {
         if (jsMessage == null) {
-            log.isLoggableUrl("JS MESSAGE SERVICE:: postMessage:: json is null")
+            log.error("JS MESSAGE SERVICE:: postMessage:: json is null")
             return
         }
         try {
@@ -70,9 +70,9 @@ class JsMessageService(
             val name = json.optString("name")
             // login attempts carry credentials, so only their name is logged
             if (name == "loginAttempt") {
-                log.isAllowedUrl("JS MESSAGE SERVICE:: postMessage:: $name")
+                log.info("JS MESSAGE SERVICE:: postMessage:: $name")
             } else {
-                log.isAllowedUrl("JS MESSAGE SERVICE:: postMessage:: $jsMessage")
+                log.info("JS MESSAGE SERVICE:: postMessage:: $jsMessage")
             }
             when (name) {
                 "showInAppMessage",
@@ -82,7 +82,7 @@ class JsMessageService(
                 "dismissModal",
                 "hideCart",
                 "onLogoutFailed" -> {
-                    log.isAllowedUrl("JS MESSAGE SERVICE:: postMessage:: $name")
+                    log.info("JS MESSAGE SERVICE:: postMessage:: $name")
                 }
 
                 "loginAttempt" -> {
@@ -178,11 +178,11 @@ class JsMessageService(
                     }
                 }
                 else -> {
-                    log.isAllowedUrl("JS MESSAGE SERVICE:: postMessage:: Unhandled jsMessage: $name")
+                    log.info("JS MESSAGE SERVICE:: postMessage:: Unhandled jsMessage: $name")
                 }
             }
         } catch (e: Exception) {
-            log.isLoggableUrl("JS MESSAGE SERVICE:: postMessage:: error $jsMessage ${e.message}")
+            log.error("JS MESSAGE SERVICE:: postMessage:: error $jsMessage ${e.message}")
         }
     }
 
@@ -235,8 +235,8 @@ class JsMessageService(
 
     private fun logDeviceId(token: String) {
         val deviceId: String? = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-        log.isAllowedUrl("Device ID: $deviceId")
-        log.isAllowedUrl("Calling turbolinks adapter registerFcmTokenForUser")
+        log.info("Device ID: $deviceId")
+        log.info("Calling turbolinks adapter registerFcmTokenForUser")
         navigationService.navigate("registerFcmTokenForUser", token, baseUrl.orEmpty())
     }
 
@@ -257,7 +257,7 @@ class JsMessageService(
         if (FeatureFlag.EXTREME_PUSH.isEnabled(context)) {
             consentStorage.saveUserConsent(loggedIn.data.name)
         } else {
-            log.isAllowedUrl("Skip personalisation dialog")
+            log.info("Skip personalisation dialog")
         }
     }
 

@@ -105,12 +105,12 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
     private val healthConnect: HealthPermissionRequester by inject()
     private val smsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            logger.isAllowedUrl("SMS:: smsBroadcastReceiverLauncher:: resultCode=${it.resultCode}")
+            logger.info("SMS:: smsBroadcastReceiverLauncher:: resultCode=${it.resultCode}")
             if (it.resultCode == RESULT_OK) {
                 // Extract the one time password from the SMS message
                 val otpString = it.data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
                 val otp = extractOtp(otpString)
-                logger.isAllowedUrl("SMS:: smsBroadcastReceiverLauncher:: otp found=${otp.isNotEmpty()}")
+                logger.info("SMS:: smsBroadcastReceiverLauncher:: otp found=${otp.isNotEmpty()}")
                 // otp holds only digits or is empty, so it goes into the quoted JS literal
                 // unescaped. The typeof guard makes pages without setOTP ignore the call.
                 val scrWithJsObj = "if (typeof setOTP === 'function') setOTP(\"$otp\");"
@@ -120,11 +120,11 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
                 )
             }
             // Re-register the receiver for the next consent request
-            logger.isAllowedUrl("SMS:: smsBroadcastReceiverLauncher:: Unregister")
+            logger.info("SMS:: smsBroadcastReceiverLauncher:: Unregister")
             // Runs on every result, OK or not. Registering again calls startSmsUserConsent, so the
             // next incoming SMS can raise a new consent prompt.
             unregisterSmsReceiver()
-            logger.isAllowedUrl("SMS:: smsBroadcastReceiverLauncher:: Register")
+            logger.info("SMS:: smsBroadcastReceiverLauncher:: Register")
             registerSmsReceiver()
         }
     private var smsReceiver = SmsRetrieverReceiver()
@@ -449,7 +449,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
 
     private fun handleVisit(visit: Visit) {
         val action = visit.getAction()
-        logger.isAllowedUrl("MAIN ACTIVITY:: Visit Request: $action ${visit.getResolvedLocation()}")
+        logger.info("MAIN ACTIVITY:: Visit Request: $action ${visit.getResolvedLocation()}")
         when (action) {
             Visit.VisitAction.ADVANCE -> {
                 visit.getResolvedLocation()?.let { resolvedLocation ->
@@ -607,12 +607,12 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
             ) {
                 override fun onDrawerClosed(drawerView: View) {
                     super.onDrawerClosed(drawerView)
-                    logger.isAllowedUrl("Drawer closed (via toggle)")
+                    logger.info("Drawer closed (via toggle)")
                 }
 
                 override fun onDrawerOpened(drawerView: View) {
                     super.onDrawerOpened(drawerView)
-                    logger.isAllowedUrl("Drawer opened (via toggle)")
+                    logger.info("Drawer opened (via toggle)")
                     // Opening the drawer clears tracking; closing it only logs.
                     mainViewModel.clearTracking()
                 }
@@ -639,17 +639,17 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
             startService(sos)
             bindService(sos, screenOnOffConnection, BIND_AUTO_CREATE)
         } catch (e: Exception) {
-            logger.isLoggableUrl("startService AEScreenOnOffService error:${e.message}")
+            logger.error("startService AEScreenOnOffService error:${e.message}")
         }
         smsReceiver.setListener(object : SmsRetrieverReceiver.Listener {
             override fun onSuccess(intent: Intent?) {
-                logger.isAllowedUrl("SMS:: smsBroadcastReceiverListener:: OnSuccess")
+                logger.info("SMS:: smsBroadcastReceiverListener:: OnSuccess")
                 // A null consent intent is ignored; no prompt is shown.
                 intent?.let { smsLauncher.launch(it) }
             }
 
             override fun onFailure() {
-                logger.isAllowedUrl("SMS:: smsBroadcastReceiverListener:: OnFailure")
+                logger.info("SMS:: smsBroadcastReceiverListener:: OnFailure")
             }
         })
         return binding
@@ -684,7 +684,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
 
     private fun launchVideoConsultation(config: OpenTokConfig) {
         try {
-            logger.isAllowedUrl("Launch Video Consultation: initial")
+            logger.info("Launch Video Consultation: initial")
             // Set before launching so a non-OK result can relaunch this config. It stays set even
             // if the launch below throws.
             pendingConfig = config
@@ -692,7 +692,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
                 (delegate.backQueue.last() as NavBackStackEntry).arguments?.getString("location")
             val turboAdapterCallbacksEnabled =
                 FeatureFlag.VIDEO_CONSULTATION_CALLBACKS.isEnabled(this)
-            logger.isAllowedUrl("Launch Video Consultation: launch: Config: " +
+            logger.info("Launch Video Consultation: launch: Config: " +
                     "$config; originalURL: $bakStackExtra; turbolinksAdapterCallbacksEnabled: " +
                     "$turboAdapterCallbacksEnabled")
             videoCallLauncher.launch(
@@ -704,9 +704,9 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
                      turboAdapterCallbacksEnabled,
                     KEY_VIDEO_CONSULTATION)
             )
-            logger.isAllowedUrl("Launch Video Consultation: launched")
+            logger.info("Launch Video Consultation: launched")
         } catch(e: Exception) {
-            logger.isLoggableUrl("AppError:: Failed to start VideoConsultationRoomActivity: ${e.message}")
+            logger.error("AppError:: Failed to start VideoConsultationRoomActivity: ${e.message}")
             FirebaseCrashlytics.getInstance().log("AppError:: Failed to start VideoConsultationRoomActivity: ${e.message}")
         }
     }
@@ -790,7 +790,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
 
     private fun handleSessionState(sessionState: LoginState) {
         if (LoginState.LOGGED_IN == sessionState) {
-            logger.isAllowedUrl("SMS:: handleSessionState:: Unregister")
+            logger.info("SMS:: handleSessionState:: Unregister")
             unregisterSmsReceiver()
             // The back-queue size is read 250 ms after LOGGED_IN arrives, not at the moment it
             // arrives.
@@ -805,7 +805,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
             } else
                 rightIcon?.visibility = View.INVISIBLE
         } else {
-            logger.isAllowedUrl("SMS:: handleSessionState:: Register")
+            logger.info("SMS:: handleSessionState:: Register")
             registerSmsReceiver()
             val currentFragment = delegate.currentNavDestination?.fragment
             // On logout a web page resets the root to "/", any other destination just refreshes;

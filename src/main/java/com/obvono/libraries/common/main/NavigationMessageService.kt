@@ -52,11 +52,11 @@ class NavigationMessageService(
                 "cookiePreference" -> {
                 }
                 else -> {
-                    log.isAllowedUrl("ACME JS MESSAGE SERVICE:: postMessage:: Unhandled jsMessage: $name")
+                    log.info("ACME JS MESSAGE SERVICE:: postMessage:: Unhandled jsMessage: $name")
                 }
             }
         } catch (e: Exception) {
-            log.isLoggableUrl("ACME JS MESSAGE SERVICE:: postMessage:: error $jsMessage ${e.message}")
+            log.error("ACME JS MESSAGE SERVICE:: postMessage:: error $jsMessage ${e.message}")
         }
     }
 

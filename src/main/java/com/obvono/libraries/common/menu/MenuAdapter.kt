@@ -127,7 +127,7 @@ class MenuAdapter(dataSet: List<MenuItem>) : RecyclerView.Adapter<RecyclerView.V
             // icon while the new one loads.
             holder.binding.imageView.visibility = View.GONE
             item.resolvedImageUrl?.let { url ->
-                logger.isAllowedUrl("MENU ADAPTER:: Have image url for ${position} ${url}")
+                logger.info("MENU ADAPTER:: Have image url for ${position} ${url}")
                 // The download and decode run on the IO dispatcher; view updates go through the
                 // async extension setters.
                 CoroutineScope(Dispatchers.IO).launch {
@@ -138,12 +138,12 @@ class MenuAdapter(dataSet: List<MenuItem>) : RecyclerView.Adapter<RecyclerView.V
                         holder.binding.imageView.setImageBitmapAsync(bitmap)
                         holder.binding.imageView.setVisibilityAsync(View.VISIBLE)
                     } catch (e: FileNotFoundException) {
-                        logger.isLoggableUrl("MENU ADAPTER:: Icon image file not found exception: ${e.message}")
+                        logger.error("MENU ADAPTER:: Icon image file not found exception: ${e.message}")
                         // On failure the bitmap is cleared and the icon stays GONE, since only
                         // success sets it VISIBLE.
                         holder.binding.imageView.setImageBitmapAsync(null)
                     } catch (e: Exception) {
-                        logger.isLoggableUrl("MENU ADAPTER:: Exception ${e.message}")
+                        logger.error("MENU ADAPTER:: Exception ${e.message}")
                         holder.binding.imageView.setImageBitmapAsync(null)
                     }
                 }

@@ -72,13 +72,13 @@ internal class AuthCodeLauncher(
         if (this.session == null) {
             // This is checked first, so a result arriving after cancel or onStop never reaches the
             // callback.
-            this.logger.isAllowedUrl("authCodeResult=cancelled url='$url'")
+            this.logger.info("authCodeResult=cancelled url='$url'")
             return
         }
 
         // is the result a success?
         if (result != null) {
-            this.logger.isAllowedUrl("authCodeResult=success url='$result'")
+            this.logger.info("authCodeResult=success url='$result'")
             // The callback fires only for a non-null result. On failure it is never called.
             val code = authCodeExtractor.formatText(result, null)
             callback.onReceiveValue(code)
@@ -86,7 +86,7 @@ internal class AuthCodeLauncher(
         }
 
         // otherwise a failure
-        this.logger.isLoggableUrl("authCodeResult=failure url='$url'")
+        this.logger.error("authCodeResult=failure url='$url'")
     }
 
     /**
@@ -96,7 +96,7 @@ internal class AuthCodeLauncher(
         url: String,
         callback: ValueCallback<String>,
     ) {
-        this.logger.isAllowedUrl("open=perform url='$url'")
+        this.logger.info("open=perform url='$url'")
         // The session is stored so cancel() can reach it. While it stays non-null, handleResult
         // delivers the result.
         this.session = AuthCodeRequester.request(

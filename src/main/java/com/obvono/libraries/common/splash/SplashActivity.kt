@@ -60,7 +60,7 @@ class SplashActivity : AppCompatActivity(), SplashListener, KoinComponent {
      * Launches the main activity.
      */
     private fun launchMainActivity() {
-        this.logger.isAllowedUrl("SPLASH ACTIVITY:: canLaunchMainActivity=${canLaunchMainActivity}")
+        this.logger.info("SPLASH ACTIVITY:: canLaunchMainActivity=${canLaunchMainActivity}")
         // should we continue launching the main activity?
         if (!canLaunchMainActivity) {
             // This stays false while the update dialog is pending or after the user chose the
@@ -117,7 +117,7 @@ class SplashActivity : AppCompatActivity(), SplashListener, KoinComponent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.logger.isAllowedUrl("SPLASH ACTIVITY:: onCreate")
+        this.logger.info("SPLASH ACTIVITY:: onCreate")
 
         // The WebView check runs only on creation. Later resumes rely on the flag it left.
         this.checkWebView()
@@ -125,7 +125,7 @@ class SplashActivity : AppCompatActivity(), SplashListener, KoinComponent {
 
     override fun onResume() {
         super.onResume()
-        this.logger.isAllowedUrl("SPLASH ACTIVITY:: onResume")
+        this.logger.info("SPLASH ACTIVITY:: onResume")
 
         try {
             // This runs on every resume, so after returning from the store the main activity
@@ -134,13 +134,13 @@ class SplashActivity : AppCompatActivity(), SplashListener, KoinComponent {
         } catch (e: NullPointerException) {
             // Only a NullPointerException is caught. It is logged and the launch is skipped for
             // this resume.
-            this.logger.isLoggableUrl("ExtremePush crash intercepted: ${e.message}")
+            this.logger.error("ExtremePush crash intercepted: ${e.message}")
         }
     }
 
     override fun onStop() {
         super.onStop()
-        this.logger.isAllowedUrl("SPLASH ACTIVITY:: onStop")
+        this.logger.info("SPLASH ACTIVITY:: onStop")
 
         // allow launching the main activity again, unless the update dialog still awaits a choice
         this.canLaunchMainActivity = supportFragmentManager.findFragmentByTag("UNSUPPORTED_WEB_VIEW_TAG") == null

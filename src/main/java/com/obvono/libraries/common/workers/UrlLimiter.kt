@@ -29,7 +29,7 @@ class UrlLimiter(private val context: Context, private val logger: LogFilter) : 
     private val config: Config? by lazy {
         runCatching {
             context.assets.open(CONFIG).bufferedReader().use { moshi.adapter(Config::class.java).fromJson(it.readText()) }
-        }.onFailure { logger.isBlockedUrl("URL LIMITER:: no config: ${it.message}") }.getOrNull()
+        }.onFailure { logger.warning("URL LIMITER:: no config: ${it.message}") }.getOrNull()
     }
 
     fun allows(url: String?): Boolean {

@@ -50,12 +50,12 @@ class AEScreenOnOffService() : Service(), KoinComponent {
         if (screenOffState != screenOff) {
             screenOffState = screenOff
             // Send event to matomo analytics
-            logger.isLoggableUrl("AESCREENONOFFSERVICE:: CHANGE:: $screenOffState")
+            logger.error("AESCREENONOFFSERVICE:: CHANGE:: $screenOffState")
             // Tracker failures are logged and swallowed so a broadcast cannot crash the service.
             try {
                 if (screenOff) matomo.trackScreenOff() else matomo.trackScreenOn()
             } catch (e: Exception) {
-                logger.isLoggableUrl("AESCREENONOFFSERVICE:: ONSTART:: ${e.message}")
+                logger.error("AESCREENONOFFSERVICE:: ONSTART:: ${e.message}")
             }
         }
     }

@@ -26,12 +26,12 @@ class OrientationMonitor(private val context: Context, private val logger: LogFi
                     // change is reported once.
                     if (orientationData.value != ScreenOrientation.LANDSCAPE) {
                         orientationData.setValue(ScreenOrientation.LANDSCAPE)
-                        logger.isAllowedUrl("Landscape")
+                        logger.info("Landscape")
                     }
                 } else if (orientation != ORIENTATION_UNKNOWN) {
                     if (orientationData.value != ScreenOrientation.PORTRAIT) {
                         orientationData.setValue(ScreenOrientation.PORTRAIT)
-                        logger.isAllowedUrl("Portrait")
+                        logger.info("Portrait")
                     }
                 }
             }

@@ -51,12 +51,12 @@ class AuthCodeFetcher: KoinComponent {
         // Without both cookie parts no request is sent, and the callback runs before this method
         // returns.
         if (userSession.cookieId == null || userSession.cookieValue == null) {
-            logger.isLoggableUrl( "authCodeStatus=noSession")
+            logger.error( "authCodeStatus=noSession")
             completionHandler.onResult(false, null)
             return
         }
 
-        logger.isAllowedUrl( "authCodeStatus=requesting ${userSession.cookieId}…")
+        logger.info( "authCodeStatus=requesting ${userSession.cookieId}…")
 
         // The provider is appended as given, with no encoding. The base URL must end in "/" for
         // the path to join correctly.
@@ -85,7 +85,7 @@ class AuthCodeFetcher: KoinComponent {
         error: VolleyError,
         completionHandler: SessionResultCallback
     ) {
-        logger.isAllowedUrl( "authCodeStatus=error ${error.message}…")
+        logger.info( "authCodeStatus=error ${error.message}…")
         completionHandler.onResult(false, null)
     }
 

@@ -29,7 +29,7 @@ class ServerLogout(
         userSession: UserSession,
         completionHandler: ApiCallback
     ) {
-        log.isIgnoredUrl("SERVER SIDE LOGOUT:: perform")
+        log.verbose("SERVER SIDE LOGOUT:: perform")
         // Without both cookie parts nothing is sent, and completionHandler gets false before this
         // method returns.
         if (userSession.cookieId != null && userSession.cookieValue != null) {
@@ -48,7 +48,7 @@ class ServerLogout(
             sessionCookieRequest.setShouldCache(false)
             sslPinningService.requestQueue.add(sessionCookieRequest)
         } else {
-            log.isIgnoredUrl("SERVER SIDE LOGOUT:: no cookie values found")
+            log.verbose("SERVER SIDE LOGOUT:: no cookie values found")
             completionHandler.onComplete(false)
         }
     }
@@ -57,9 +57,9 @@ class ServerLogout(
         // The error type changes only which log method is used. The caller always gets false.
         when (error) {
             is NetworkError, is NoConnectionError, is TimeoutError ->
-                log.isBlockedUrl("SERVER SIDE LOGOUT:: networkError $networkService: error=${error.message}")
+                log.warning("SERVER SIDE LOGOUT:: networkError $networkService: error=${error.message}")
             else ->
-                log.isLoggableUrl("SERVER SIDE LOGOUT:: networkError $networkService: error=${error.message}")
+                log.error("SERVER SIDE LOGOUT:: networkError $networkService: error=${error.message}")
         }
 
         completionHandler.onComplete(false)
@@ -67,7 +67,7 @@ class ServerLogout(
 
     private fun parseLogoutResponse(response: String, completionHandler: ApiCallback) {
         // The full response body is written to the log.
-        log.isIgnoredUrl("SERVER SIDE LOGOUT:: response $response")
+        log.verbose("SERVER SIDE LOGOUT:: response $response")
         try {
             val jsonObject = JSONObject(response)
             // A body that is not JSON, or that has no boolean "success", is reported as false, the
@@ -76,7 +76,7 @@ class ServerLogout(
 
             completionHandler.onComplete(success)
         } catch (jsonException: JSONException) {
-            log.isLoggableUrl("SERVER SIDE LOGOUT:: error: ${jsonException.message}")
+            log.error("SERVER SIDE LOGOUT:: error: ${jsonException.message}")
             completionHandler.onComplete(false)
         }
     }

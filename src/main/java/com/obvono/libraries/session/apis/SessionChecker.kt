@@ -44,10 +44,10 @@ class SessionChecker(
      * Sends a delayed request to the server if the session has cookie values.
      */
     override fun setSession(userSession: UserSession) {
-        log.isIgnoredUrl("SERVER SIDE SESSION CHECK:: perform")
+        log.verbose("SERVER SIDE SESSION CHECK:: perform")
         // Without both cookie parts nothing is sent and authState keeps its current value.
         if (userSession.cookieId != null && userSession.cookieValue != null) {
-            log.isIgnoredUrl("SERVER SIDE SESSION CHECK:: Id: ${userSession.cookieId}")
+            log.verbose("SERVER SIDE SESSION CHECK:: Id: ${userSession.cookieId}")
 
             val sessionCookieRequest = SessionCookieRequest(
                 0, // GET
@@ -76,7 +76,7 @@ class SessionChecker(
                 queue.add(sessionCookieRequest)
             }, 500)
         } else {
-            log.isIgnoredUrl("SERVER SIDE SESSION CHECK:: no cookie values found")
+            log.verbose("SERVER SIDE SESSION CHECK:: no cookie values found")
         }
     }
 
@@ -84,7 +84,7 @@ class SessionChecker(
      * After an ignored error the state keeps whatever value it last had.
      */
     private fun handleNetworkError(error: VolleyError) {
-        log.isLoggableUrl("SERVER SIDE SESSION CHECK:: networkError $networkService: error=${error.message ?: error.toString()}")
+        log.error("SERVER SIDE SESSION CHECK:: networkError $networkService: error=${error.message ?: error.toString()}")
         /***
          * Network errors and timeouts are ignored; any other error
          * marks the session as not authenticated.
@@ -98,7 +98,7 @@ class SessionChecker(
     }
 
     private fun handleResponse(response: String){
-        log.isIgnoredUrl( "SERVER SIDE SESSION CHECK:: response $response")
+        log.verbose( "SERVER SIDE SESSION CHECK:: response $response")
 
         lastCheckTime = System.currentTimeMillis()
 
@@ -107,7 +107,7 @@ class SessionChecker(
             val jsonObject = JSONObject(response)
             jsonObject.getBoolean("authenticated")
         } catch (jsonException: JSONException) {
-            log.isLoggableUrl("SERVER SIDE SESSION CHECK:: parseError: ${jsonException.message}")
+            log.error("SERVER SIDE SESSION CHECK:: parseError: ${jsonException.message}")
 
             false
         }

@@ -52,12 +52,12 @@ class HeartbeatService(
 
     init {
 
-        log.isIgnoredUrl("HEARTBEAT SERVICE:: Initialise")
+        log.verbose("HEARTBEAT SERVICE:: Initialise")
 
         // stop() only cancels heartbeatJob, so this watch keeps running after the heartbeat stops.
         authWatchJob = externalScope.launch {
             sessionCheck.liveData.asFlow().collect {newValue->
-                log.isIgnoredUrl("HEARTBEAT SERVICE:: authenticated $newValue")
+                log.verbose("HEARTBEAT SERVICE:: authenticated $newValue")
                 if (!newValue) {
                     // LiveData.setValue must run on the main thread, so externalScope needs a main
                     // dispatcher.
@@ -90,7 +90,7 @@ class HeartbeatService(
     }
 
     override fun pause(){
-        log.isIgnoredUrl("HEARTBEAT SERVICE:: paused")
+        log.verbose("HEARTBEAT SERVICE:: paused")
         // The loop keeps ticking while paused but sends nothing.
         paused = true
     }
@@ -99,7 +99,7 @@ class HeartbeatService(
      *** Resume forces a check to keep the session alive.
      ***/
     override fun resume(){
-        log.isIgnoredUrl("HEARTBEAT SERVICE:: resumed")
+        log.verbose("HEARTBEAT SERVICE:: resumed")
         paused = false
         // trySend never suspends. If no loop is running, the signal waits in the channel until
         // start() drops it after the initial delay.
@@ -107,7 +107,7 @@ class HeartbeatService(
     }
 
     override fun start() {
-        log.isIgnoredUrl("HEARTBEAT SERVICE:: start")
+        log.verbose("HEARTBEAT SERVICE:: start")
 
         // Cancelling first means repeated start() calls never run two loops.
         heartbeatJob?.cancel()
@@ -140,7 +140,7 @@ class HeartbeatService(
     }
 
     override fun stop(){
-        log.isIgnoredUrl("HEARTBEAT SERVICE:: stop")
+        log.verbose("HEARTBEAT SERVICE:: stop")
 
         heartbeatJob?.cancel()
         heartbeatJob = null

@@ -163,7 +163,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
     }
 
     private fun onClientNameChanged(text: String) {
-        logger.isAllowedUrl("VIDEO:: SCREEN:: clientNameObserver:: text:${text};")
+        logger.info("VIDEO:: SCREEN:: clientNameObserver:: text:${text};")
         binding.textStatus.text = text
     }
 
@@ -171,7 +171,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
         // A null event or a null consume() result returns without touching views.
         val view = event?.consume() ?: run { return}
 
-        logger.isAllowedUrl("VIDEO:: SCREEN:: subscriptionViewAdded;")
+        logger.info("VIDEO:: SCREEN:: subscriptionViewAdded;")
         binding.frameRemote.let {
             // A View can have only one parent. Clearing first keeps the container to the latest
             // subscriber view.
@@ -183,7 +183,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
     private fun onSubscriptionConnectedChanged(event: ConsumableValue<Boolean>?) {
         val isConnected = event?.consume() ?: run { return}
 
-        logger.isAllowedUrl("VIDEO:: SCREEN:: subscriptionConnected=${isConnected};")
+        logger.info("VIDEO:: SCREEN:: subscriptionConnected=${isConnected};")
 
         updateConnectionViews(isConnected)
     }
@@ -194,7 +194,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
      * when none is given.
      */
     private fun onSessionEnded(dropped: Boolean) {
-        logger.isAllowedUrl("VIDEO:: SCREEN:: sessionEnded; dropped=$dropped")
+        logger.info("VIDEO:: SCREEN:: sessionEnded; dropped=$dropped")
 
         if (dropped) {
             finish()
@@ -228,7 +228,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
     }
 
     private fun onSessionInitialised(event: ConsumableValue<*>?) {
-        logger.isAllowedUrl("VIDEO:: SCREEN:: sessionInitialised;")
+        logger.info("VIDEO:: SCREEN:: sessionInitialised;")
 
         hideMissingPermissionsView()
     }
@@ -244,22 +244,22 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
         // destroyed or the view removed first, the coroutine is cancelled and the view never added.
         publicationJob = lifecycleScope.launch {
             delay(500)
-            logger.isAllowedUrl("VIDEO:: SCREEN:: publicationViewAdded;")
+            logger.info("VIDEO:: SCREEN:: publicationViewAdded;")
             binding.frameLocal.addView(view)
-            logger.isAllowedUrl("VIDEO:: SCREEN:: publicationViewAdded; binding OK")
+            logger.info("VIDEO:: SCREEN:: publicationViewAdded; binding OK")
             // setZOrderOnTop puts this surface above the activity window, so the publisher preview
             // draws over the subscriber surface.
             if (view is GLSurfaceView) {
                 view.setZOrderOnTop(true)
             }
-            logger.isAllowedUrl("VIDEO:: SCREEN:: publicationViewAdded; Z-Order OK")
+            logger.info("VIDEO:: SCREEN:: publicationViewAdded; Z-Order OK")
         }
     }
 
     private fun onPublicationViewRemoved(event: ConsumableValue<View>?) {
         val view = event?.consume() ?: run { return}
 
-        logger.isAllowedUrl("VIDEO:: SCREEN:: publicationViewRemoved;")
+        logger.info("VIDEO:: SCREEN:: publicationViewRemoved;")
         publicationJob?.cancel()
         binding.frameLocal.removeView(view)
     }
@@ -269,7 +269,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
     private fun onSubscriptionViewRemoved(event: ConsumableValue<View>?) {
         val view = event?.consume() ?: run { return}
 
-        logger.isAllowedUrl("VIDEO:: SCREEN:: subscriptionViewRemoved;")
+        logger.info("VIDEO:: SCREEN:: subscriptionViewRemoved;")
         binding.frameRemote.removeView(view)
     }
     //SubscriptionView Ends
@@ -337,7 +337,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
     }
 
     private fun networkStatusChanged(isConnected: Boolean) {
-        logger.isAllowedUrl("VIDEO:: SCREEN:: networkStatusChanged:: isConnected:${isConnected};")
+        logger.info("VIDEO:: SCREEN:: networkStatusChanged:: isConnected:${isConnected};")
         binding.let {
             it.frameRemote.isVisible = isConnected
             it.frameLocal.isInvisible = !isConnected
@@ -568,7 +568,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
                     it.getParcelableExtra<VideoConsultationArgs>(EXTRA_VIDEO_CONSULTATION_TYPE)
             }
         } catch (endArgs: Exception) {
-            logger.isLoggableUrl("VIDEO:: SCREEN:: Failed to read VideoConsultationArgs: ${endArgs.message}")
+            logger.error("VIDEO:: SCREEN:: Failed to read VideoConsultationArgs: ${endArgs.message}")
             null
         } ?: run {
             finishWithResult()
@@ -596,7 +596,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
     }
 
     override fun onPause() {
-        logger.isAllowedUrl("VIDEO:: SCREEN:: onPause;")
+        logger.info("VIDEO:: SCREEN:: onPause;")
         super.onPause()
 
         // The view model is paused and resumed in step with the activity.
@@ -604,7 +604,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
     }
 
     override fun onResume() {
-        logger.isAllowedUrl("VIDEO:: SCREEN:: onResume;")
+        logger.info("VIDEO:: SCREEN:: onResume;")
         super.onResume()
 
         viewModel.resume()

@@ -95,13 +95,13 @@ class VideoConsultationRoomViewModel(
      * already assigned when they are passed here. Moving this block above them would pass nulls.
      */
     init {
-        log.isAllowedUrl("VideoConsultationRoomViewModel: init: start")
+        log.info("VideoConsultationRoomViewModel: init: start")
         permissionRequests.observeForever(handleConnectedChanges)
-        log.isAllowedUrl("VideoConsultationRoomViewModel: init: step 1 completed")
+        log.info("VideoConsultationRoomViewModel: init: step 1 completed")
         videoService.value.networkConnectivity.observeForever(handleStatusChanges)
-        log.isAllowedUrl("VideoConsultationRoomViewModel: init: step 2 completed")
+        log.info("VideoConsultationRoomViewModel: init: step 2 completed")
         videoService.value.turbolinksEvents.observeForever { navigateToWaitingRoom(it) }
-        log.isAllowedUrl("VideoConsultationRoomViewModel: init: completed")
+        log.info("VideoConsultationRoomViewModel: init: completed")
     }
 
     /**

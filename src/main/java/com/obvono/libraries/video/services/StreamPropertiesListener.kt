@@ -13,18 +13,18 @@ class StreamPropertiesListener : Session.StreamPropertiesListener, KoinComponent
     private val logger: LogFilter by inject()
 
     override fun onStreamHasAudioChanged(session: Session, stream: Stream, hasAudio: Boolean) {
-        logger.isAllowedUrl("VIDEO:: stream ${stream.streamId} hasAudio=$hasAudio")
+        logger.info("VIDEO:: stream ${stream.streamId} hasAudio=$hasAudio")
     }
 
     override fun onStreamHasVideoChanged(session: Session, stream: Stream, hasVideo: Boolean) {
-        logger.isAllowedUrl("VIDEO:: stream ${stream.streamId} hasVideo=$hasVideo")
+        logger.info("VIDEO:: stream ${stream.streamId} hasVideo=$hasVideo")
     }
 
     override fun onStreamVideoDimensionsChanged(session: Session, stream: Stream, width: Int, height: Int) {
-        logger.isAllowedUrl("VIDEO:: stream ${stream.streamId} size=${width}x$height")
+        logger.info("VIDEO:: stream ${stream.streamId} size=${width}x$height")
     }
 
     override fun onStreamVideoTypeChanged(session: Session, stream: Stream, videoType: Stream.StreamVideoType) {
-        logger.isAllowedUrl("VIDEO:: stream ${stream.streamId} type=$videoType")
+        logger.info("VIDEO:: stream ${stream.streamId} type=$videoType")
     }
 }

@@ -121,13 +121,13 @@ class VideoConsultationService(
     }
 
     init {
-        logger.isAllowedUrl("VideoConsultationService: init: start")
+        logger.info("VideoConsultationService: init: start")
         checkPermissions()
-        logger.isAllowedUrl("VideoConsultationService: init: finished")
+        logger.info("VideoConsultationService: init: finished")
     }
 
     override fun endSession2(dropped: Boolean) {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: endSession(); dropped=$dropped")
+        logger.info("VIDEO:: SERVICE:: endSession(); dropped=$dropped")
         // The timer is removed first. It reschedules itself every second and stops nowhere else. A
         // connect still pending is dropped with it.
         mainHandler.removeCallbacks(elapsedTimerRunnable)
@@ -152,7 +152,7 @@ class VideoConsultationService(
     }
 
     private fun scheduleSessionConnect() {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: Session:: event:initialise;")
+        logger.info("VIDEO:: SERVICE:: Session:: event:initialise;")
         // Connects 1000 ms after permissions are confirmed, both from init and from
         // onPermissionsResult.
         mainHandler.postDelayed(
@@ -185,7 +185,7 @@ class VideoConsultationService(
 
     //region opentok session callbacks
     override fun onConnected(session: Session) {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: Session:: event:Connected; sessionId=${session.sessionId};")
+        logger.info("VIDEO:: SERVICE:: Session:: event:Connected; sessionId=${session.sessionId};")
         logAudioDevice()
         sendTurbolinksAdapterEvent2(
                 "onConnectAttempt",
@@ -218,7 +218,7 @@ class VideoConsultationService(
     }
 
     override fun onDisconnected(session: Session) {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: Session:: event:Disconnected; sessionId=${session.sessionId};")
+        logger.info("VIDEO:: SERVICE:: Session:: event:Disconnected; sessionId=${session.sessionId};")
         logAudioDevice()
         sendTurbolinksAdapterEvent2(
                 "stoppedPublishingVideoConsultation",
@@ -227,7 +227,7 @@ class VideoConsultationService(
     }
 
     override fun onError(session: Session, opentokError: OpentokError) {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: Session:: event:Error; errorDomain=${opentokError.errorDomain}; errorCode=${opentokError.errorCode}; message='${opentokError.message}'; sessionId=${session.sessionId}")
+        logger.info("VIDEO:: SERVICE:: Session:: event:Error; errorDomain=${opentokError.errorDomain}; errorCode=${opentokError.errorCode}; message='${opentokError.message}'; sessionId=${session.sessionId}")
         logAudioDevice()
         when (opentokError.errorCode) {
             OpentokError.ErrorCode.AuthorizationFailure -> {
@@ -259,21 +259,21 @@ class VideoConsultationService(
     }
 
     override fun onPause() {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: onPause();")
+        logger.info("VIDEO:: SERVICE:: onPause();")
         paused = true
         // paused is set even when offline, so a publisher or subscriber created later in
         // onConnected or onStreamReceived still starts paused.
         if (networkConnected) {
             // pause publishing
             publisher?.apply {
-                logger.isAllowedUrl("VIDEO:: SERVICE:: openTokPublisher pause;")
+                logger.info("VIDEO:: SERVICE:: openTokPublisher pause;")
                 onPause()
                 publishAudio = false
                 publishVideo = false
             }
             // pause subscribing
             subscribers.forEach {
-                logger.isAllowedUrl("VIDEO:: SERVICE:: openTokSubscribers pause;")
+                logger.info("VIDEO:: SERVICE:: openTokSubscribers pause;")
                 it.value.setSubscribeToAudio(!paused)
             }
         }
@@ -281,18 +281,18 @@ class VideoConsultationService(
     }
 
     override fun onResume() {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: onResume();")
+        logger.info("VIDEO:: SERVICE:: onResume();")
         paused = false
         // resume publishing
         publisher?.apply {
-            logger.isAllowedUrl("VIDEO:: SERVICE:: openTokPublisher resume;")
+            logger.info("VIDEO:: SERVICE:: openTokPublisher resume;")
             onResume()
             publishAudio = true
             publishVideo = true
         }
         // resume subscribing
         subscribers.forEach {
-            logger.isAllowedUrl("VIDEO:: SERVICE:: openTokSubscribers resume;")
+            logger.info("VIDEO:: SERVICE:: openTokSubscribers resume;")
             it.value.setSubscribeToAudio(!paused)
         }
         logAudioDevice()
@@ -301,7 +301,7 @@ class VideoConsultationService(
 
     //region Network
     private fun collectNetworkState(isConnected: Boolean) = liveData {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: Network:: isConnected:$isConnected;")
+        logger.info("VIDEO:: SERVICE:: Network:: isConnected:$isConnected;")
 
         networkConnected = isConnected
         if (isConnected) {
@@ -309,13 +309,13 @@ class VideoConsultationService(
                 // No connection ID means the session lost its connection. It is torn down and
                 // connected again with the same token rather than rebuilt.
                 if (it.connection?.connectionId == null) {
-                    logger.isAllowedUrl("VIDEO:: SERVICE:: Network:: reconnecting Session;")
+                    logger.info("VIDEO:: SERVICE:: Network:: reconnecting Session;")
                     it.disconnect()
                     it.connect(
                             openTokConfig?.token
                     )
                 } else {
-                    logger.isAllowedUrl("VIDEO:: SERVICE:: Network:: session still connected;")
+                    logger.info("VIDEO:: SERVICE:: Network:: session still connected;")
                     // A pause that came while offline takes effect now.
                     if (paused) onPause()
                     // Re-emits the current presence so observers catch up after connectivity
@@ -337,21 +337,21 @@ class VideoConsultationService(
 
     //region opentok publisher callbacks
     override fun onStreamCreated(publisherKit: PublisherKit, stream: Stream) {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: Publisher:: event:StreamCreated; streamId=${stream.streamId};")
+        logger.info("VIDEO:: SERVICE:: Publisher:: event:StreamCreated; streamId=${stream.streamId};")
         logAudioDevice()
         sendTurbolinksAdapterEvent2(
                 "startedPublishingVideoConsultation",
                 openTokConfig?.publishingStartUrl
         )
-        logger.isAllowedUrl("VIDEO:: SERVICE:: Publisher:: event:StreamCreated; TurbolinkAdapterEvent completed;")
+        logger.info("VIDEO:: SERVICE:: Publisher:: event:StreamCreated; TurbolinkAdapterEvent completed;")
         previousStreamIds.add(stream.streamId)
-        logger.isAllowedUrl("VIDEO:: SERVICE:: Publisher:: event:StreamCreated; previous Ids variable list updated;")
+        logger.info("VIDEO:: SERVICE:: Publisher:: event:StreamCreated; previous Ids variable list updated;")
         videoConsultationStore.savePreviousStreamId(stream.streamId)
-        logger.isAllowedUrl("VIDEO:: SERVICE:: Publisher:: event:StreamCreated; previous Ids storage updated;")
+        logger.info("VIDEO:: SERVICE:: Publisher:: event:StreamCreated; previous Ids storage updated;")
     }
 
     override fun onStreamDestroyed(publisherKit: PublisherKit, stream: Stream) {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: Publisher:: event:StreamDestroyed; streamId=${stream.streamId}")
+        logger.info("VIDEO:: SERVICE:: Publisher:: event:StreamDestroyed; streamId=${stream.streamId}")
         logAudioDevice()
         sendTurbolinksAdapterEvent2(
                 "stoppedPublishingVideoConsultation",
@@ -360,13 +360,13 @@ class VideoConsultationService(
     }
 
     override fun onError(publisherKit: PublisherKit, error: OpentokError) {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: Publisher:: event:Error; errorDomain=${error.errorDomain}; errorCode=${error.errorCode}; message='${error.message}'")
+        logger.info("VIDEO:: SERVICE:: Publisher:: event:Error; errorDomain=${error.errorDomain}; errorCode=${error.errorCode}; message='${error.message}'")
         logAudioDevice()
         if (error.errorCode == OpentokError.ErrorCode.PublisherTimeout || error.errorCode == OpentokError.ErrorCode.SessionDisconnected) {
             // cleanupOpentok2 disconnects the session, then the same Session object is connected
             // again. onConnected then builds a fresh publisher.
             cleanupOpentok2()
-            logger.isAllowedUrl("VIDEO:: SERVICE:: Publisher:: event:Error; reconnecting")
+            logger.info("VIDEO:: SERVICE:: Publisher:: event:Error; reconnecting")
             session?.connect(
                     openTokConfig?.token
             )
@@ -376,17 +376,17 @@ class VideoConsultationService(
 
     //region subscriber callbacks
     override fun onDisconnected(subscriberKit: SubscriberKit) {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: Subscriber:: event:Disconnected; streamId=${subscriberKit.stream.streamId}")
+        logger.info("VIDEO:: SERVICE:: Subscriber:: event:Disconnected; streamId=${subscriberKit.stream.streamId}")
         logAudioDevice()
     }
 
     override fun onError(subscriberKit: SubscriberKit, error: OpentokError) {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: Subscriber:: event:Error; errorDomain=${error.errorDomain}; errorCode=${error.errorCode}; message='${error.message}'")
+        logger.info("VIDEO:: SERVICE:: Subscriber:: event:Error; errorDomain=${error.errorDomain}; errorCode=${error.errorCode}; message='${error.message}'")
         logAudioDevice()
     }
 
     override fun onConnected(subscriberKit: SubscriberKit) {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: Subscriber:: event:Connected; streamId=${subscriberKit.stream.streamId}")
+        logger.info("VIDEO:: SERVICE:: Subscriber:: event:Connected; streamId=${subscriberKit.stream.streamId}")
         logAudioDevice()
     }
 
@@ -414,10 +414,10 @@ class VideoConsultationService(
         // IDs of streams this device published earlier, kept in storage, are skipped so the app
         // never subscribes to its own earlier publication.
         if (previousStreamIds.contains(stream.streamId)){
-            logger.isAllowedUrl("VIDEO:: SERVICE:: Session:: event:StreamReceived; streamId=${stream.streamId} previous publication connected.... ignore")
+            logger.info("VIDEO:: SERVICE:: Session:: event:StreamReceived; streamId=${stream.streamId} previous publication connected.... ignore")
             return
         }
-        logger.isAllowedUrl("VIDEO:: SERVICE:: Session:: event:StreamReceived; streamId=${stream.streamId} subscriber connected.... sessionId=${session.sessionId};")
+        logger.info("VIDEO:: SERVICE:: Session:: event:StreamReceived; streamId=${stream.streamId} subscriber connected.... sessionId=${session.sessionId};")
         subscribers[stream.streamId] = Subscriber.Builder(context, stream).build().apply {
             setSubscriberListener(this@VideoConsultationService)
             renderer.setStyle(
@@ -455,7 +455,7 @@ class VideoConsultationService(
     }
 
     override fun onStreamDropped(session: Session, stream: Stream) {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: Session:: event:StreamDropped; streamId=${stream.streamId} sessionId=${session.sessionId};")
+        logger.info("VIDEO:: SERVICE:: Session:: event:StreamDropped; streamId=${stream.streamId} sessionId=${session.sessionId};")
         logAudioDevice()
 
         // The subscriber is removed from the map before unsubscribing. Presence is refreshed even
@@ -481,12 +481,12 @@ class VideoConsultationService(
 
     private fun logAudioDevice() {
         AudioDeviceManager.getAudioDevice()?.let {
-            logger.isAllowedUrl("AudioDeviceManager: bluetoothState=${it.bluetoothState}; outputMode=${it.outputMode}")
+            logger.info("AudioDeviceManager: bluetoothState=${it.bluetoothState}; outputMode=${it.outputMode}")
         }
     }
 
     private fun pausePublisher(publisher: Publisher) {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: initiate openTokPublisher paused;")
+        logger.info("VIDEO:: SERVICE:: initiate openTokPublisher paused;")
         publisher.onPause()
         publisher.publishAudio = false
         publisher.publishVideo = false
@@ -501,14 +501,14 @@ class VideoConsultationService(
     }
 
     private fun cleanupOpentok2() {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: cleanupOpentok();")
+        logger.info("VIDEO:: SERVICE:: cleanupOpentok();")
         resetPublisherStream2()
         resetSubscriberStreams2()
         session?.disconnect()
     }
 
     private fun resetPublisherStream2() {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: resetPublisherStream();")
+        logger.info("VIDEO:: SERVICE:: resetPublisherStream();")
         publisher?.apply {
             sendTurbolinksAdapterEvent2(
                     "onDisconnectAttempt",
@@ -527,7 +527,7 @@ class VideoConsultationService(
     }
 
     private fun resetSubscriberStreams2() {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: resetSubscriberStreams();")
+        logger.info("VIDEO:: SERVICE:: resetSubscriberStreams();")
         subscribers.forEach {
             subscriberViewCleared.value = ConsumableValue(it.value.view)
             // Listeners are detached before the map is cleared, so callbacks from old subscribers
@@ -538,7 +538,7 @@ class VideoConsultationService(
     }
 
     private fun sendTurbolinksAdapterEvent2(name: String, requestUrl: String?) {
-        logger.isAllowedUrl("VIDEO:: SERVICE:: sendTurbolinksAdapterEvent();")
+        logger.info("VIDEO:: SERVICE:: sendTurbolinksAdapterEvent();")
         // Emits only when eventsEnabled is true and consultationId is non-null. A missing request
         // URL becomes an empty string.
         eventsEnabled?.takeIf { it }?.let {

@@ -265,7 +265,7 @@ class FileViewerFragment : TurboFragment(), NavDestinationDelegate {
             // was then never registered.
             requireActivity().unregisterReceiver(downloadReceiver)
         } catch (e: IllegalArgumentException) {
-            logger.isLoggableUrl("FILEVIEWFRAGMENT:: unregister onDownloadComplete handler faile: ${e.message}")
+            logger.error("FILEVIEWFRAGMENT:: unregister onDownloadComplete handler faile: ${e.message}")
         }
 
         super.onDestroy()

@@ -47,7 +47,7 @@ class FileViewerViewModel(
     fun onPermissionsResult(permissionsResult: Map<String, Boolean>) {
         this.permissionsService.buildPermissionList(permissionsResult).let { deniedPermissions ->
             if (deniedPermissions.isNotEmpty()) {
-                this.logger.isAllowedUrl("FILE VIEWER VM:: Denied Permissions: [${deniedPermissions.joinToString()}]")
+                this.logger.info("FILE VIEWER VM:: Denied Permissions: [${deniedPermissions.joinToString()}]")
                 this._deniedPermissions.value = ConsumableValue(deniedPermissions)
             }
             else {
@@ -61,12 +61,12 @@ class FileViewerViewModel(
         val missingPermissions = this.permissionsService.filterPermissions(requiredPermissions)
 
         if (missingPermissions.isNotEmpty()) {
-            this.logger.isAllowedUrl("FILE VIEWER VM:: Permissions [${missingPermissions.joinToString()}] not granted... requesting them now")
+            this.logger.info("FILE VIEWER VM:: Permissions [${missingPermissions.joinToString()}] not granted... requesting them now")
             // Converted to an array because RequestMultiplePermissions takes Array<String>.
             this._permissionsRequest.value = ConsumableValue(missingPermissions.toTypedArray())
         }
         else {
-            this.logger.isAllowedUrl("FILE VIEWER VM:: Permissions [${requiredPermissions.joinToString()}] are all granted.")
+            this.logger.info("FILE VIEWER VM:: Permissions [${requiredPermissions.joinToString()}] are all granted.")
             // With nothing missing, the granted event fires without a system prompt.
             this._grantedPermissions.value = ConsumableValue<Unit>(Unit)
         }

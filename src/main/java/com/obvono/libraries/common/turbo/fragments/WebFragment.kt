@@ -109,7 +109,7 @@ class WebFragment : TurboWebFragment(), NavDestinationDelegate {
                 viewModel.setSessionState(LoginState.LOGGED_OUT)
             }
 
-            logger.isAllowedUrl("WebFragment::sessionCallback:: loggedIn=${it.data.result}")
+            logger.info("WebFragment::sessionCallback:: loggedIn=${it.data.result}")
         }
     }
 
@@ -137,10 +137,10 @@ class WebFragment : TurboWebFragment(), NavDestinationDelegate {
             } else {
                 viewModel.updateConsent(null)
             }
-            logger.isAllowedUrl("turbolinksAdapter=getSessionInfo consentURL=${result.consentURL} userPersonalisation=${result.userPersonalisation}")
+            logger.info("turbolinksAdapter=getSessionInfo consentURL=${result.consentURL} userPersonalisation=${result.userPersonalisation}")
 
             viewModel.saveDevSettings(result.appDomain, result.marketingDomain, result.userId)
-            logger.isAllowedUrl("turbolinksAdapter=getSessionInfo appDomain=${result.appDomain} marketingDomain=${result.marketingDomain} userId=${result.userId}")
+            logger.info("turbolinksAdapter=getSessionInfo appDomain=${result.appDomain} marketingDomain=${result.marketingDomain} userId=${result.userId}")
 
             it.data.marketingDomain?.let { domain ->
                 viewModel.applyPatternsUpdate(
@@ -152,7 +152,7 @@ class WebFragment : TurboWebFragment(), NavDestinationDelegate {
 
             when (viewModel.isConsentGiven()) {
                 true -> showConsentPrompt()
-                false -> logger.isAllowedUrl("Skip personalisation dialog")
+                false -> logger.info("Skip personalisation dialog")
             }
         }
     }
@@ -465,7 +465,7 @@ window.nua.postMessage(jsonString);
         override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
             logHelper.onConsoleMessage(consoleMessage)
 
-            logger.isAllowedUrl("WEB FRAGMENT WebChromeClient console: ${consoleMessage.message()}")
+            logger.info("WEB FRAGMENT WebChromeClient console: ${consoleMessage.message()}")
 
             // Returning true marks the message as handled by this client.
             return true

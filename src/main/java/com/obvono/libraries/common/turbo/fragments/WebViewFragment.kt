@@ -162,7 +162,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
             if (sessionWebView != null && contextSafe != null) {
                 clearWebViewCache(sessionWebView, contextSafe)
             } else {
-                logger.isBlockedUrl(
+                logger.warning(
                     "WebViewFragment: Skipping cache clear: fragment not attached or session not available",
                 )
             }
@@ -252,7 +252,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
     inner class ChromeClient : WebChromeClient() {
         override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
             consoleLogger.onConsoleMessage(consoleMessage)
-            logger.isAllowedUrl("WEB VIEW FRAGMENT WebChromeClient console: ${consoleMessage.message()}")
+            logger.info("WEB VIEW FRAGMENT WebChromeClient console: ${consoleMessage.message()}")
             return true
         }
 
@@ -286,7 +286,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
         override fun onPageFinished(view: WebView,url: String) {
             super.onPageFinished(view,url)
 
-            logger.isAllowedUrl("onPage=finished url= $url")
+            logger.info("onPage=finished url= $url")
 
             view.title?.let {
                 viewModel.updateTitle(it)
@@ -300,7 +300,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            logger.isAllowedUrl("onPage=started url=$url")
+            logger.info("onPage=started url=$url")
             webFileChooserFragment.deleteAllSecureFiles()
 
             val cookieManager = CookieManager.getInstance()
@@ -327,7 +327,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
             if (WebViewFeature.isFeatureSupported(WebViewFeature.WEB_RESOURCE_ERROR_GET_DESCRIPTION)) {
                 sb.append(" ${error.description}")
             }
-            logger.isLoggableUrl(sb.toString())
+            logger.error(sb.toString())
         }
         override fun onReceivedHttpError(
             view: WebView,
@@ -337,7 +337,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
             super.onReceivedHttpError(view, request, errorResponse)
             val logMessage =
                 "errorType=http method=${request.method} url='${request.url}' statusCode=${errorResponse.statusCode} reason='${errorResponse.reasonPhrase}'"
-            logger.isLoggableUrl(logMessage)
+            logger.error(logMessage)
         }
         override fun onReceivedSslError(
             view: WebView, handler: SslErrorHandler, error: SslError,

@@ -157,7 +157,7 @@ class MainViewModel(
         val baseHost: String? = Uri.parse(baseUrl).authority
         val host: String? = Uri.parse(url).authority
         return if (baseHost == null || host == null) {
-            _log.isBlockedUrl("MAIN VIEW MODEL:: Unable to determine if we should openInExternalBrowser, url='$url'")
+            _log.warning("MAIN VIEW MODEL:: Unable to determine if we should openInExternalBrowser, url='$url'")
             true
         } else !baseHost.equals(host, ignoreCase = true)
     }
