@@ -11,20 +11,20 @@ import org.koin.core.module.Module
  * Open for the tests' TestLayaApplication, which Robolectric starts in its place.
  */
 open class LayaApplication : BaseApplication() {
-    override val isDevMode = true
-    override val isLoggingEnabled = true
-    override val isMatomoEnabled = false
+    override val flagSecureEnabled = true
+    override val showMenu = true
+    override val alwaysHideMenu = false
     override val appName = "Laya"
     override val versionName = "1.0"
     override val buildType = "LayaApp"
     override val storageKey = "laya"
-    override val iconResId: Int? = R.drawable.logo
-    override val logoResId: Int? = R.drawable.ic_health
-    override val matomoSiteName = "com.obvono.laya.fileprovider"
+    override val logoResId: Int? = R.drawable.logo
+    override val rhsLogoResId: Int? = R.drawable.ic_health
+    override val fileProviderAuthority = "com.obvono.laya.fileprovider"
     override val matomoBaseUrl = "http://localhost:8765/matomo.php"
     override val matomoAuthToken = ""
     override val matomoSiteId = "1"
-    override val matomoApiKey = "customer"
+    override val customerTrackerName = "customer"
     override val matomoTrackingUrl = "http://localhost:8765/matomo.php"
     override val extraModules: Array<Module> = arrayOf(getLayaModule())
 

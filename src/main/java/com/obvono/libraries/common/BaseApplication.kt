@@ -42,20 +42,20 @@ import timber.log.Timber
 
 abstract class BaseApplication : MultiDexApplication() {
 
-    abstract val isDevMode: Boolean
-    abstract val isLoggingEnabled: Boolean
-    abstract val isMatomoEnabled: Boolean
+    abstract val flagSecureEnabled: Boolean
+    abstract val showMenu: Boolean
+    abstract val alwaysHideMenu: Boolean
     abstract val appName: String
     abstract val versionName: String
     abstract val buildType: String
     abstract val storageKey: String
-    abstract val iconResId: Int?
     abstract val logoResId: Int?
-    abstract val matomoSiteName: String
+    abstract val rhsLogoResId: Int?
+    abstract val fileProviderAuthority: String
     abstract val matomoBaseUrl: String
     abstract val matomoAuthToken: String
     abstract val matomoSiteId: String
-    abstract val matomoApiKey: String
+    abstract val customerTrackerName: String
     abstract val matomoTrackingUrl: String
     abstract val extraModules: Array<Module>
 
@@ -94,14 +94,14 @@ abstract class BaseApplication : MultiDexApplication() {
      * what each definition receives.
      */
     private fun storageParameters() = parametersOf(
-        iconResId, logoResId,
-        isLoggingEnabled,
-        isMatomoEnabled,
-        isDevMode,
+        logoResId, rhsLogoResId,
+        showMenu,
+        alwaysHideMenu,
+        flagSecureEnabled,
     )
 
     private fun matomoTrackerParameters() = parametersOf(
-        matomoBaseUrl, matomoSiteId, matomoApiKey,
+        matomoBaseUrl, matomoSiteId, customerTrackerName,
     )
 
     private fun devSettingsParameters() = parametersOf(
@@ -197,7 +197,7 @@ abstract class BaseApplication : MultiDexApplication() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(MatomoLifecycleObserver(matomoService))
 
 
-        logger.verbose("BASE APPLICATION:: App Started, rootPath: ${devSettingsStorage.getRootPath()}, app logo: ${storage.limit}")
+        logger.verbose("BASE APPLICATION:: App Started, rootPath: ${devSettingsStorage.getRootPath()}, app logo: ${storage.logo}")
 
         initCrashlytics()
 

@@ -9,9 +9,7 @@ import org.koin.core.component.KoinComponent
  * When registered on ProcessLifecycleOwner, resume and pause mean the whole app entering
  * foreground or background, not single activities.
  */
-class MatomoLifecycleObserver(_matomoService: MatomoService) : DefaultLifecycleObserver, KoinComponent {
-
-    private val matomoService: MatomoService = _matomoService
+class MatomoLifecycleObserver(private val matomoService: MatomoService) : DefaultLifecycleObserver, KoinComponent {
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)

@@ -37,12 +37,12 @@ object AppModules {
    */
   val appModule = module(createdAtStart = false) {
     single { createStorage(it) }
-    factory { createHomeViewModel(it) }
-    factory { navigationViewModel(it) }
-    factory { mainViewModel(it) }
-    factory { sessionViewModel(it) }
-    factory { startViewModel(it) }
-    factory { permissionsViewModel(it) }
+    factory { createMainViewModel(it) }
+    factory { createSessionViewModel(it) }
+    factory { createMainNavigationViewModel(it) }
+    factory { createTurboViewModel(it) }
+    factory { createNavigationViewModel(it) }
+    factory { createFileViewerViewModel(it) }
     factory { createMainDispatcher(it) }
     // An unqualified CoroutineDispatcher resolves to Default; only the BaseWorker-qualified lookup
     // gets IO.
@@ -52,21 +52,21 @@ object AppModules {
     single { createNavigation(it) }
     single { createMenu(it) }
     single { createUrlLimiter(it) }
-    factory { createMainInteractor(it) }
+    factory { createJsMessageService(it) }
     // Bound under JsBridge only, so asking for NavigationMessageService by its own type will not
     // resolve.
-    single<JsBridge> { createMainController(it) }
+    single<JsBridge> { createNavigationMessageService(it) }
     single { createMoshi(it) }
   }
 
-  private fun Scope.navigationViewModel(params: ParametersHolder) = SessionViewModel(
+  private fun Scope.createSessionViewModel(params: ParametersHolder) = SessionViewModel(
     devSettingsStorage = get(),
     jsMessageService = get(),
   )
-  private fun Scope.mainViewModel(params: ParametersHolder) = MainNavigationViewModel(
+  private fun Scope.createMainNavigationViewModel(params: ParametersHolder) = MainNavigationViewModel(
     navigationService = get(),
   )
-  private fun Scope.sessionViewModel(params: ParametersHolder) = TurboViewModel(
+  private fun Scope.createTurboViewModel(params: ParametersHolder) = TurboViewModel(
     sessionService = get(),
     navigationService = get(),
     consentStorage = get(),
@@ -74,11 +74,11 @@ object AppModules {
     deeplinkService = get(),
     matomoService = get(),
   )
-  private fun Scope.startViewModel(params: ParametersHolder) = NavigationViewModel(
+  private fun Scope.createNavigationViewModel(params: ParametersHolder) = NavigationViewModel(
     sessionService = get(),
     navigationService = get(),
   )
-  private fun Scope.permissionsViewModel(params: ParametersHolder) = FileViewerViewModel(
+  private fun Scope.createFileViewerViewModel(params: ParametersHolder) = FileViewerViewModel(
     logger = get(),
     permissionsService = get()
   )
@@ -103,7 +103,7 @@ object AppModules {
     memoryStorage = get(),
   )
 
-  private fun Scope.createHomeViewModel(params: ParametersHolder): MainViewModel {
+  private fun Scope.createMainViewModel(params: ParametersHolder): MainViewModel {
     return MainViewModel(
       _navigationService = get(),
       _sessionService = get(),
@@ -133,7 +133,7 @@ object AppModules {
    * This is a factory, so each injection gets a new JsMessageService that shares the singles it
    * depends on.
    */
-  private fun Scope.createMainInteractor(params: ParametersHolder): JsMessageHandler = JsMessageService(
+  private fun Scope.createJsMessageService(params: ParametersHolder): JsMessageHandler = JsMessageService(
     context = get(),
     navigationService = get(),
     sessionService = get(),
@@ -149,7 +149,7 @@ object AppModules {
     consentStorage = get(),
   )
 
-  private fun Scope.createMainController(params: ParametersHolder): JsBridge = NavigationMessageService(
+  private fun Scope.createNavigationMessageService(params: ParametersHolder): JsBridge = NavigationMessageService(
     navigationService = get(),
     menuService = get(),
     moshi = get(),

@@ -7,5 +7,5 @@ public interface JsBridge {
      * The annotation is required for page JavaScript to reach this method.
      */
     @JavascriptInterface
-    void postMessage(String arg1);
+    void postMessage(String message);
 }

@@ -4,10 +4,10 @@ import android.webkit.JavascriptInterface;
 
 public interface JsMessageHandler {
     /**
-     * Only postMessage is annotated, so handleMessage is not callable from page script.
+     * Only postMessage is annotated, so setLocation is not callable from page script.
      */
     @JavascriptInterface
-    void postMessage(String arg1);
+    void postMessage(String message);
 
-    void handleMessage(String arg1);
+    void setLocation(String url);
 }

@@ -55,7 +55,7 @@ class JsMessageService(
 
     private var baseUrl: String? = null
 
-    override fun handleMessage(url: String?) {
+    override fun setLocation(url: String?) {
         baseUrl = UrlUtils.getOrigin(url)
     }
 
@@ -190,7 +190,7 @@ class JsMessageService(
      * Handles the 'isLoggedIn' message from the web app.
      */
     private fun handleIsLoggedIn(isLoggedIn: IsLoggedIn) {
-        val isLoggedInString = isLoggedIn.data.name
+        val isLoggedInString = isLoggedIn.data.result
         if (java.lang.Boolean.parseBoolean(isLoggedInString)) {
             sessionService.setLoginState(LoginState.LOGGED_IN)
         } else {
@@ -202,8 +202,8 @@ class JsMessageService(
      * Handles the 'buildMenu' message from the web app.
      */
     private fun handleBuildMenu(menu: Menu) {
-        menuService.selectMenu(menu)
-        val patterns = menuService.loadItems(menu)
+        menuService.setMenu(menu)
+        val patterns = menuService.getDynamicDomains(menu)
         patterns?.let {
             devSettingsStorage.saveDynamicPatterns(it)
             navigationService.applyPatternsUpdate(
@@ -219,7 +219,7 @@ class JsMessageService(
      * Handles the 'hitTag' message from the web app.
      */
     private fun handleHitTag(hitTag: HitTag) {
-        consentStorage.storeTag(hitTag.data.name)
+        consentStorage.storeTag(hitTag.data.title)
     }
 
     /**
@@ -255,7 +255,7 @@ class JsMessageService(
      */
     private fun handleLoggedIn(loggedIn: LoggedIn) {
         if (FeatureFlag.EXTREME_PUSH.isEnabled(context)) {
-            consentStorage.saveUserConsent(loggedIn.data.name)
+            consentStorage.saveUserConsent(loggedIn.data.userId)
         } else {
             log.info("Skip personalisation dialog")
         }
@@ -289,7 +289,7 @@ class JsMessageService(
     }
 
     private fun handleHideSideMenu(hideSideMenu: HideSideMenu) {
-        menuService.setLoading(hideSideMenu.data.result != "false")
+        menuService.setSideMenuHidden(hideSideMenu.data.result != "false")
     }
 
     private val lock = Any()

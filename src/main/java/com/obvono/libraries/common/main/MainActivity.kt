@@ -113,9 +113,9 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
                 logger.info("SMS:: smsBroadcastReceiverLauncher:: otp found=${otp.isNotEmpty()}")
                 // otp holds only digits or is empty, so it goes into the quoted JS literal
                 // unescaped. The typeof guard makes pages without setOTP ignore the call.
-                val scrWithJsObj = "if (typeof setOTP === 'function') setOTP(\"$otp\");"
+                val script = "if (typeof setOTP === 'function') setOTP(\"$otp\");"
                 delegate.currentNavDestination?.session?.webView?.evaluateJavascript(
-                    scrWithJsObj,
+                    script,
                     null
                 )
             }
@@ -163,7 +163,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
             }
         }
 
-    private val actionLauncher = registerForActivityResult(
+    private val healthConnectLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         result.resultCode
@@ -178,8 +178,8 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // FLAG_SECURE is set only when isStorageReady is true. It is never cleared here.
-        if (mainViewModel.isStorageReady()) {
+        // FLAG_SECURE is set only when isFlagSecureEnabled is true. It is never cleared here.
+        if (mainViewModel.isFlagSecureEnabled()) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
@@ -347,8 +347,8 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
             supportActionBar?.setDisplayHomeAsUpEnabled(false)
             logo?.visibility = View.GONE
         } else {
-            // In customer-tracking mode the home/up button is never shown.
-            supportActionBar?.setDisplayHomeAsUpEnabled(!mainViewModel.isCustomerTracking())
+            // With alwaysHideMenu the home/up button is never shown.
+            supportActionBar?.setDisplayHomeAsUpEnabled(!mainViewModel.isAlwaysHideMenu())
             logo?.visibility = View.VISIBLE
         }
     }
@@ -422,7 +422,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
         if (hidden || canNavigateBack()) {
             if (mainViewModel.isActive()) {
                 supportActionBar?.show()
-                supportActionBar?.setDisplayHomeAsUpEnabled(!mainViewModel.isCustomerTracking())
+                supportActionBar?.setDisplayHomeAsUpEnabled(!mainViewModel.isAlwaysHideMenu())
                 logo?.visibility = View.VISIBLE
             } else {
                 supportActionBar?.hide()
@@ -553,9 +553,9 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
     private fun setupUi(): DrawerLayoutBinding {
         delegate = TurboActivityDelegate(this, NAV_HOST)
         supportActionBar?.apply {
-            // primaryColor, when present, is used as the drawable resource for the left icon;
-            // secondaryColor is used the same way for the right icon.
-            mainViewModel.getPrimaryColor()?.toInt()?.let { primaryColor ->
+            // logoResId, when present, is used as the drawable resource for the left icon;
+            // rhsLogoResId is used the same way for the right icon.
+            mainViewModel.getLogo()?.toInt()?.let { logoResId ->
                 setDisplayShowTitleEnabled(false)
                 setDisplayShowHomeEnabled(true)
                 val layoutParam = ActionBar.LayoutParams(
@@ -565,7 +565,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
                 val inflator =
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val viewActionBar =
-                    if (mainViewModel.isCustomerTracking())
+                    if (mainViewModel.isAlwaysHideMenu())
                         inflator.inflate(LayoutIds.TOOLBAR_ICON_RIGHT, null)
                     else
                         inflator.inflate(LayoutIds.TOOLBAR_ICON, null)
@@ -573,13 +573,13 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
                 // fields stay null. setTitle and the logo visibility calls then do nothing.
                 val logo = viewActionBar.findViewById<View>(LEFT_ICON) as? AppCompatImageView
                 logo?.setImageDrawable(
-                    AppCompatResources.getDrawable(baseContext, primaryColor)
+                    AppCompatResources.getDrawable(baseContext, logoResId)
                 )
                 rightIcon =
-                    mainViewModel.getSecondaryColor()?.let { secondaryColor ->
+                    mainViewModel.getRhsLogo()?.let { rhsLogoResId ->
                         val rightIcon = viewActionBar.findViewById<View>(RIGHT_ICON) as? AppCompatImageView
                         rightIcon?.setImageDrawable(
-                            AppCompatResources.getDrawable(baseContext, secondaryColor.toInt())
+                            AppCompatResources.getDrawable(baseContext, rhsLogoResId.toInt())
                         )
                         rightIcon
                     }
@@ -591,9 +591,9 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
                 titleView = customView.findViewById<View>(TITLE) as? AppCompatTextView
                 logo = customView.findViewById<View>(LOGO) as? AppCompatImageView
             }
-            // The up button and logo are shown only once isNetworkReady is true.
-            if (mainViewModel.isNetworkReady()) {
-                setDisplayHomeAsUpEnabled(!mainViewModel.isCustomerTracking())
+            // The up button and logo are shown only once isShowMenu is true.
+            if (mainViewModel.isShowMenu()) {
+                setDisplayHomeAsUpEnabled(!mainViewModel.isAlwaysHideMenu())
                 logo?.visibility = View.VISIBLE
             } else {
                 setDisplayHomeAsUpEnabled(false)
@@ -629,8 +629,8 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
             delegate.visibleEntries.collect(collector = VisibleEntriesCollector())
         }
 
-        // rightIcon is non-null only when both primaryColor and secondaryColor are set.
-        rightIcon?.setOnClickListener { launchAction(it) }
+        // rightIcon is non-null only when both logoResId and rhsLogoResId are set.
+        rightIcon?.setOnClickListener { openHealthConnect(it) }
 
         try {
             val sos = Intent(this, AEScreenOnOffService::class.java)
@@ -655,8 +655,8 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
         return binding
     }
 
-    private fun launchAction(view: View) {
-        actionLauncher.launch(
+    private fun openHealthConnect(view: View) {
+        healthConnectLauncher.launch(
             Actions.openHealthConnect(
                 baseContext
             )
@@ -688,18 +688,18 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
             // Set before launching so a non-OK result can relaunch this config. It stays set even
             // if the launch below throws.
             pendingConfig = config
-            val bakStackExtra =
+            val backStackLocation =
                 (delegate.backQueue.last() as NavBackStackEntry).arguments?.getString("location")
             val turboAdapterCallbacksEnabled =
                 FeatureFlag.VIDEO_CONSULTATION_CALLBACKS.isEnabled(this)
             logger.info("Launch Video Consultation: launch: Config: " +
-                    "$config; originalURL: $bakStackExtra; turbolinksAdapterCallbacksEnabled: " +
+                    "$config; originalURL: $backStackLocation; turbolinksAdapterCallbacksEnabled: " +
                     "$turboAdapterCallbacksEnabled")
             videoCallLauncher.launch(
                 Actions.openVideoConsultation(
                     this,
                     config,
-                     bakStackExtra,
+                     backStackLocation,
                      false,
                      turboAdapterCallbacksEnabled,
                     KEY_VIDEO_CONSULTATION)

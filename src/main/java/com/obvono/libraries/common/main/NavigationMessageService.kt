@@ -65,6 +65,6 @@ class NavigationMessageService(
     }
 
     private fun applyHideSideMenu(hideSideMenu: HideSideMenu) {
-        menuService.setLoading(hideSideMenu.data.result != "false")
+        menuService.setSideMenuHidden(hideSideMenu.data.result != "false")
     }
 }

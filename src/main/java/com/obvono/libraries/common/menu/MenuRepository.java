@@ -11,14 +11,14 @@ import java.util.List;
 public interface MenuRepository {
     LiveData<ConsumableValue<Menu>> getMenuItems();
 
-    LiveData<ConsumableValue<Boolean>> getSelectedMenu();
+    LiveData<ConsumableValue<Boolean>> getSideMenuHidden();
 
     /**
      * Returns a raw List, so element types are not checked by the compiler.
      */
-    List<String> loadItems(Menu arg1);
+    List<String> getDynamicDomains(Menu menu);
 
-    void selectMenu(Menu arg1);
+    void setMenu(Menu menu);
 
-    void setLoading(boolean arg1);
+    void setSideMenuHidden(boolean hidden);
 }

@@ -17,7 +17,7 @@ class MenuRepositoryImpl : MenuRepository
      *
      */
     private val menuData : MutableLiveData<ConsumableValue<Menu>> = MutableLiveData()
-    private val loadingData : MutableLiveData<ConsumableValue<Boolean>> = MutableLiveData()
+    private val sideMenuHiddenData : MutableLiveData<ConsumableValue<Boolean>> = MutableLiveData()
 
     /**
      * getMenuItems
@@ -30,23 +30,23 @@ class MenuRepositoryImpl : MenuRepository
     }
 
     /**
-     * setLoading
+     * setSideMenuHidden
      *
-     * @param loading
+     * @param hidden
      */
-    override fun setLoading(loading: Boolean)
+    override fun setSideMenuHidden(hidden: Boolean)
     {
         // The page's bridge calls arrive on a background thread, so the value is posted.
-        loadingData.postValue(ConsumableValue(loading))
+        sideMenuHiddenData.postValue(ConsumableValue(hidden))
     }
 
     /**
-     * loadItems
+     * getDynamicDomains
      *
      * @param menu
      * @return List<String>? - the distinct domains of the menu items, or null if there are none
      */
-    override fun loadItems(menu: Menu): List<String>?
+    override fun getDynamicDomains(menu: Menu): List<String>?
     {
 
         // Select the items we want
@@ -66,16 +66,16 @@ class MenuRepositoryImpl : MenuRepository
     }
 
     /**
-     * selectMenu
+     * setMenu
      *
      * @param menu
      */
-    override fun selectMenu(menu: Menu) {
+    override fun setMenu(menu: Menu) {
         // The page's bridge calls arrive on a background thread, so the value is posted.
         menuData.postValue(ConsumableValue(menu))
     }
 
-    override fun getSelectedMenu(): LiveData<ConsumableValue<Boolean>> {
-        return loadingData;
+    override fun getSideMenuHidden(): LiveData<ConsumableValue<Boolean>> {
+        return sideMenuHiddenData;
     }
 }

@@ -97,7 +97,7 @@ class SplashActivity : AppCompatActivity(), SplashListener, KoinComponent {
     /**
      * The user went to the store to update the WebView, so the main activity must not be launched.
      */
-    override fun onCheckComplete(fragment: WebViewUpdateDialog) {
+    override fun onUpdateChosen(fragment: WebViewUpdateDialog) {
         // onStop resets this to true once the dialog is gone, so the launch is blocked only until
         // the activity stops.
         this.canLaunchMainActivity = false
@@ -106,7 +106,7 @@ class SplashActivity : AppCompatActivity(), SplashListener, KoinComponent {
     /**
      * The user skipped the WebView update, so the main activity can be launched.
      */
-    override fun onCheckFailed(fragment: WebViewUpdateDialog) {
+    override fun onUpdateSkipped(fragment: WebViewUpdateDialog) {
         this.canLaunchMainActivity = true
         this.launchMainActivity()
     }

@@ -1,10 +1,10 @@
 package com.obvono.libraries.common.splash;
 
 /**
- * Callbacks for the end of a check. Both receive the dialog instance.
+ * The user's choice in the WebView update dialog. Both receive the dialog instance.
  */
 public interface SplashListener {
-    void onCheckComplete(WebViewUpdateDialog arg1);
+    void onUpdateChosen(WebViewUpdateDialog dialog);
 
-    void onCheckFailed(WebViewUpdateDialog arg1);
+    void onUpdateSkipped(WebViewUpdateDialog dialog);
 }

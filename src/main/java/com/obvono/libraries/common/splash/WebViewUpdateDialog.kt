@@ -48,17 +48,17 @@ class WebViewUpdateDialog : DialogFragment() {
     }
 
     private fun onContinueClicked(dialog: DialogInterface, code: Int) {
-        this.listener?.onCheckFailed(this)
+        this.listener?.onUpdateSkipped(this)
     }
 
     private fun onDismissClicked(dialog: DialogInterface, code: Int) {
-        this.listener?.onCheckFailed(this)
+        this.listener?.onUpdateSkipped(this)
     }
 
     private fun onStoreClicked(storeIntent: Intent, dialog: DialogInterface, code: Int) {
         // The listener is notified before leaving, so the splash does not launch the main activity
         // meanwhile.
-        this.listener?.onCheckComplete(this)
+        this.listener?.onUpdateChosen(this)
         startActivity(storeIntent)
     }
 

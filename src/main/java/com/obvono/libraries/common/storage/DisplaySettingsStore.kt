@@ -29,24 +29,24 @@ class DisplaySettingsStore(
      * Reads the right-hand logo entry. Returns null when the entry is absent or is not a valid
      * Int.
      */
-    override fun getMaxSize() = memoryStorage.get(KEY_RHS_LOGO)
+    override fun getRhsLogo() = memoryStorage.get(KEY_RHS_LOGO)
         ?.toIntOrNull()
 
     /**
      * Reads the flag-secure entry. Anything other than exactly "true" or "false" yields true.
      */
-    override fun isCleared() = memoryStorage.get(KEY_ENABLE_FLAG_SECURE)
+    override fun isFlagSecureEnabled() = memoryStorage.get(KEY_ENABLE_FLAG_SECURE)
         ?.toBooleanStrictOrNull()
         ?: true
 
-    override fun getLimit() = memoryStorage.get(KEY_LOGO)
+    override fun getLogo() = memoryStorage.get(KEY_LOGO)
         ?.toIntOrNull()
 
-    override fun isReady() = memoryStorage.get(KEY_SHOW_MENU)
+    override fun isShowMenu() = memoryStorage.get(KEY_SHOW_MENU)
         ?.toBooleanStrictOrNull()
         ?: true
 
-    override fun isEnabled() = memoryStorage.get(KEY_ALWAYS_HIDE_MENU)
+    override fun isAlwaysHideMenu() = memoryStorage.get(KEY_ALWAYS_HIDE_MENU)
         ?.toBooleanStrictOrNull()
         ?: true
 

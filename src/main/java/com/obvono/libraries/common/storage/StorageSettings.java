@@ -4,13 +4,13 @@ public interface StorageSettings {
     /**
      * Boxed Integer permits null, so callers should check before unboxing.
      */
-    Integer getLimit();
+    Integer getLogo();
 
-    Integer getMaxSize();
+    Integer getRhsLogo();
 
-    boolean isCleared();
+    boolean isFlagSecureEnabled();
 
-    boolean isEnabled();
+    boolean isAlwaysHideMenu();
 
-    boolean isReady();
+    boolean isShowMenu();
 }

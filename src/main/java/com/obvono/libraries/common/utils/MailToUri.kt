@@ -54,7 +54,7 @@ class MailToUri(
 
         fun isMailtoUri(uri: String): Boolean = uri.startsWith(MAILTO_BEGIN, true)
 
-        fun createChooser2(mailUri: String): Intent = Intent.createChooser(buildSendIntent(parse(mailUri)), null)
+        fun createChooser(mailUri: String): Intent = Intent.createChooser(buildSendIntent(parse(mailUri)), null)
 
         private fun buildSendIntent(mailto: MailToUri) =
             Intent(Intent.ACTION_SEND).apply {

@@ -74,7 +74,7 @@ class HitTag_DataJsonAdapter(moshi: Moshi) : JsonAdapter<HitTag.Data>()
         }
         writer.beginObject()
         writer.name("title")
-        dataAdapter.toJson(writer, value.name)
+        dataAdapter.toJson(writer, value.title)
         writer.endObject()
     }
 }

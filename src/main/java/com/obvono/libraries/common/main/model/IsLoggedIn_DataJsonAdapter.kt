@@ -72,7 +72,7 @@ class IsLoggedIn_DataJsonAdapter(moshi: Moshi) : JsonAdapter<IsLoggedIn.Data>()
         }
         writer.beginObject()
         writer.name("result")
-        dataAdapter.toJson(writer, value.name)
+        dataAdapter.toJson(writer, value.result)
         writer.endObject()
     }
 }

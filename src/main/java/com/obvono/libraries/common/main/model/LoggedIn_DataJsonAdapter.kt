@@ -73,7 +73,7 @@ class LoggedIn_DataJsonAdapter(moshi: Moshi) : JsonAdapter<LoggedIn.Data>()
         }
         writer.beginObject()
         writer.name("userId")
-        dataAdapter.toJson(writer, value.name)
+        dataAdapter.toJson(writer, value.userId)
         writer.endObject()
     }
 }

@@ -431,7 +431,7 @@ window.nua.postMessage(jsonString);
         val application = activity?.applicationContext
 
         // This cast throws unless the application context is a non-null BaseApplication.
-        val siteName = (application as BaseApplication).matomoSiteName
+        val siteName = (application as BaseApplication).fileProviderAuthority
 
         // An existing chooser found by tag is reused, so recreating the view does not add a second
         // one.
@@ -457,7 +457,7 @@ window.nua.postMessage(jsonString);
 
         session.webView.webChromeClient = chromeClient
 
-        mainManager.handleMessage(location)
+        mainManager.setLocation(location)
     }
 
     inner class FragmentChromeClient : WebChromeClient() {

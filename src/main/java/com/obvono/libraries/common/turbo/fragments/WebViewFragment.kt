@@ -171,7 +171,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
 
     private fun loadPage(): WebView {
         val webView = binding.webView
-        val websiteUrl = (activity?.applicationContext as BaseApplication).matomoSiteName
+        val websiteUrl = (activity?.applicationContext as BaseApplication).fileProviderAuthority
 
         val tag = WEB_CHOOSER_FRAGMENT_TAG
 
@@ -199,7 +199,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
 
         setupWebView()
 
-        nuaBridge.handleMessage(this.location)
+        nuaBridge.setLocation(this.location)
         webView.loadUrl(this.location)
 
         return webView
@@ -386,7 +386,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
             // Si es mailto:, se abre con el Intent que devuelve MailToParser
 
             if (MailToUri.MailToParser.isMailtoUri(url)) {
-                val intent = MailToUri.MailToParser.createChooser2(url)
+                val intent = MailToUri.MailToParser.createChooser(url)
                 ActivityLauncher.launchIntent(
                     context = requireContext(),
                     intent = intent,

@@ -55,20 +55,20 @@ class MainViewModel(
         return active
     }
 
-    fun getPrimaryColor(): Int? {
-        return _appStorage.getLimit()
+    fun getLogo(): Int? {
+        return _appStorage.getLogo()
     }
 
-    fun getSecondaryColor(): Int? {
-        return _appStorage.getMaxSize()
+    fun getRhsLogo(): Int? {
+        return _appStorage.getRhsLogo()
     }
 
     /**
      * This value is read once, when the view model is built, and is not refreshed afterwards.
      */
-    private val networkReady = _appStorage.isReady()
+    private val showMenu = _appStorage.isShowMenu()
 
-    fun isNetworkReady() = networkReady
+    fun isShowMenu() = showMenu
 
     private val titleLive = _navigationService.getTitle()
 
@@ -185,18 +185,18 @@ class MainViewModel(
     }
 
     /**
-     * Like networkReady, these values are read once at construction and never updated here.
+     * Like showMenu, these values are read once at construction and never updated here.
      */
-    private val customerTracking = _appStorage.isEnabled()
+    private val alwaysHideMenu = _appStorage.isAlwaysHideMenu()
 
-    private val cleared = _appStorage.isCleared()
+    private val flagSecureEnabled = _appStorage.isFlagSecureEnabled()
 
-    fun isCustomerTracking(): Boolean {
-        return customerTracking
+    fun isAlwaysHideMenu(): Boolean {
+        return alwaysHideMenu
     }
 
-    fun isStorageReady(): Boolean {
-        return cleared
+    fun isFlagSecureEnabled(): Boolean {
+        return flagSecureEnabled
     }
 
     private val backEnabledLive = _navigationService.getErrorState()
@@ -205,7 +205,7 @@ class MainViewModel(
         return backEnabledLive
     }
 
-    private val menuLive = _menuService.getSelectedMenu()
+    private val menuLive = _menuService.getSideMenuHidden()
 
     fun getMenuLive(): LiveData<ConsumableValue<Boolean>> {
         return menuLive
@@ -277,9 +277,9 @@ class MainViewModel(
 
         // Only a loaded menu without secondary items blocks proceeding
         val menuReady = (menuValue == null || menu == null || items?.isNotEmpty() ?: true)
-        // The non-short-circuit `or` evaluates both isReady and isLoggedIn every time. Proceeding
+        // The non-short-circuit `or` evaluates both isShowMenu and isLoggedIn every time. Proceeding
         // needs connectivity, a ready menu, and either ready storage or a signed-in user.
-        val proceed = (networkReady && menuReady && ((_appStorage.isReady() or _sessionService.isLoggedIn())))
+        val proceed = (networkReady && menuReady && ((_appStorage.isShowMenu() or _sessionService.isLoggedIn())))
         // setValue must run on the main thread; the observers that call this method are delivered
         // there.
         getCanProceedLiveData.setValue(ConsumableValue(proceed))

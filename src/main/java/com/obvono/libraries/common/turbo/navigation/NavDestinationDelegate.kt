@@ -40,7 +40,7 @@ interface NavDestinationDelegate: TurboNavDestination {
         }
 
         if (MailToUri.MailToParser.isMailtoUri(newLocation)) {
-            val intent = MailToUri.MailToParser.createChooser2(newLocation)
+            val intent = MailToUri.MailToParser.createChooser(newLocation)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             ActivityLauncher.launchIntent(context, intent, IntentRequestCodes.mailAppNotFound)
             return false
