@@ -119,7 +119,7 @@ class FoundationTest {
         )
         assertEquals(
             listOf(Manifest.permission.CAMERA),
-            permissions.buildPermissionList(mapOf(Manifest.permission.CAMERA to false, Manifest.permission.RECORD_AUDIO to true))
+            permissions.getDeniedPermissions(mapOf(Manifest.permission.CAMERA to false, Manifest.permission.RECORD_AUDIO to true))
         )
     }
 }

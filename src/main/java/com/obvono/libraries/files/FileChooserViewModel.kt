@@ -48,7 +48,7 @@ class FileChooserViewModel(
     }
 
     fun onPermissionsResult(permissions: Map<String, Boolean>) {
-        val deniedPermissions = permissionsService.buildPermissionList(permissions)
+        val deniedPermissions = permissionsService.getDeniedPermissions(permissions)
 
         if (deniedPermissions.isNotEmpty()) {
             log.info("${TAG} Denied Permissions: [${deniedPermissions.joinToString()}]")

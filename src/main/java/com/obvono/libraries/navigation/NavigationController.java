@@ -13,36 +13,36 @@ import com.obvono.libraries.navigation.model.Visit;
 public interface NavigationController {
 
     /**
-     * State is read only through the LiveData getters below; changes go through the setters, navigate,
-     * trackVisit, applyPatternsUpdate and goBack.
+     * State is read only through the LiveData getters below; changes go through the setters,
+     * callAdapter, requestVisit, applyPatternsUpdate and reload.
      */
-    LiveData<ConsumableValue<Boolean>> getBackState();
+    LiveData<ConsumableValue<Boolean>> getMenuButtonVisible();
 
-    LiveData<ConsumableValue<Visit>> getNavigationState();
+    LiveData<ConsumableValue<Visit>> getVisitRequests();
 
-    LiveData<ConsumableValue<kotlin.Unit>> getLoadingState();
+    LiveData<ConsumableValue<kotlin.Unit>> getReloadRequests();
 
-    LiveData<PatternsUpdate> getProgressState();
+    LiveData<PatternsUpdate> getPatternsUpdates();
 
-    LiveData<ConsumableValue<Boolean>> getErrorState();
+    LiveData<ConsumableValue<Boolean>> getBackEnabled();
 
     LiveData<ConsumableValue<String>> getTitle();
 
-    LiveData<ConsumableValue<String>> getVisitState();
+    LiveData<ConsumableValue<String>> getWebViewScripts();
 
-    LiveData<ConsumableValue<String>> getPatternsState();
+    LiveData<ConsumableValue<String>> getScripts();
 
     void setTitle(String title);
 
-    void setVisible(boolean visible);
+    void setMenuButtonVisible(boolean visible);
 
-    void setLoading(boolean loading);
+    void setBackEnabled(boolean enabled);
 
-    void navigate(String url, String host, String protocol);
+    void callAdapter(String method, String param, String originUrl);
 
-    void trackVisit(Visit visit);
+    void requestVisit(Visit visit);
 
     void applyPatternsUpdate(PatternsUpdate update);
 
-    void goBack();
+    void reload();
 }

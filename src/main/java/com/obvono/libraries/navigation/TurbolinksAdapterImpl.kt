@@ -17,31 +17,31 @@ class TurbolinksAdapterImpl: NavigationController {
     private val patternsLiveData = MutableLiveData<PatternsUpdate>()
     private val lock = Any()
     private val reloadSignal = MutableLiveData<ConsumableValue<Unit>>()
-    private val spinnerLiveData = MutableLiveData<ConsumableValue<Boolean>>()
-    private val toolbarLiveData = MutableLiveData<ConsumableValue<Boolean>>()
+    private val backEnabledLiveData = MutableLiveData<ConsumableValue<Boolean>>()
+    private val menuButtonLiveData = MutableLiveData<ConsumableValue<Boolean>>()
     private val scriptLiveData = MutableLiveData<ConsumableValue<String>>()
     private val evalLiveData = MutableLiveData<ConsumableValue<String>>()
 
-    override fun getProgressState(): LiveData<PatternsUpdate> = patternsLiveData
+    override fun getPatternsUpdates(): LiveData<PatternsUpdate> = patternsLiveData
 
     override fun getTitle(): LiveData<ConsumableValue<String>> = titleLiveData
 
-    override fun getVisitState(): LiveData<ConsumableValue<String>> = evalLiveData
+    override fun getWebViewScripts(): LiveData<ConsumableValue<String>> = evalLiveData
 
-    override fun getPatternsState(): LiveData<ConsumableValue<String>> = scriptLiveData
+    override fun getScripts(): LiveData<ConsumableValue<String>> = scriptLiveData
 
-    override fun getErrorState(): LiveData<ConsumableValue<Boolean>> = spinnerLiveData
+    override fun getBackEnabled(): LiveData<ConsumableValue<Boolean>> = backEnabledLiveData
 
-    override fun navigate(method: String, param: String, originUrl: String) {
+    override fun callAdapter(method: String, param: String, originUrl: String) {
         scriptLiveData.value = ConsumableValue("TurbolinksAdapter.$method(\"$param\")")
         evalLiveData.value = ConsumableValue("TurbolinksAdapter.$method(\"$param\")")
     }
 
-    override fun goBack() {
+    override fun reload() {
         reloadSignal.value = ConsumableValue(Unit)
     }
 
-    override fun trackVisit(visit: Visit) {
+    override fun requestVisit(visit: Visit) {
         synchronized(lock) {
             if (URL(visit.getResolvedLocation()).path == "/" && lastUrl == visit.getResolvedLocation()) return
         }
@@ -50,10 +50,10 @@ class TurbolinksAdapterImpl: NavigationController {
     }
 
 
-    override fun getLoadingState(): LiveData<ConsumableValue<Unit>> = reloadSignal
+    override fun getReloadRequests(): LiveData<ConsumableValue<Unit>> = reloadSignal
 
-    override fun setLoading(value: Boolean) {
-        spinnerLiveData.value = ConsumableValue(value)
+    override fun setBackEnabled(value: Boolean) {
+        backEnabledLiveData.value = ConsumableValue(value)
     }
 
     override fun applyPatternsUpdate(patterns: PatternsUpdate) {
@@ -68,11 +68,11 @@ class TurbolinksAdapterImpl: NavigationController {
         }
     }
 
-    override fun getNavigationState(): LiveData<ConsumableValue<Visit>> = visitLiveData
+    override fun getVisitRequests(): LiveData<ConsumableValue<Visit>> = visitLiveData
 
-    override fun setVisible(isVisible: Boolean) {
-        toolbarLiveData.postValue(ConsumableValue(isVisible))
+    override fun setMenuButtonVisible(isVisible: Boolean) {
+        menuButtonLiveData.postValue(ConsumableValue(isVisible))
     }
 
-    override fun getBackState(): LiveData<ConsumableValue<Boolean>> = toolbarLiveData
+    override fun getMenuButtonVisible(): LiveData<ConsumableValue<Boolean>> = menuButtonLiveData
 }

@@ -57,7 +57,7 @@ class VideoRoomTest {
     @Test
     fun withoutCallbacksThePageHearsNothingOfTheRoom() {
         var told = 0
-        GlobalContext.get().get<NavigationController>().getPatternsState().observeForever { told++ }
+        GlobalContext.get().get<NavigationController>().getScripts().observeForever { told++ }
         openRoom(callbacks = false)
         assertTrue(Session.getActiveSession().connection != null)
         assertEquals(0, told)

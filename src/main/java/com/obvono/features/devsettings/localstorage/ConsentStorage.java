@@ -12,7 +12,7 @@ public interface ConsentStorage {
     LiveData<ConsumableValue<String>> getConsentLiveData();
 
     /** The consent review URL. */
-    String getConsentValue();
+    String getConsentUrl();
 
     /** True while the web app reports the personalisation consent as given. */
     boolean hasConsent();
@@ -23,7 +23,7 @@ public interface ConsentStorage {
 
     void recordEvent(String event);
 
-    void setConsent(String value);
+    void setConsentUrl(String url);
 
     void clearConsentPrompt();
 

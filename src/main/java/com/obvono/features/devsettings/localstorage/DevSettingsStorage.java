@@ -24,11 +24,11 @@ public interface DevSettingsStorage {
     /** URLs on the domains the web app reported (app, marketing) or the menu asked for. */
     boolean isTrustedUrl(String url);
 
-    void setServer(String value);
+    void setAppDomain(String domain);
 
-    void setPort(String value);
+    void setMarketingDomain(String domain);
 
-    void setSiteId(String value);
+    void setUserId(String userId);
 
     void saveDynamicPatterns(List<String> patterns);
 

@@ -15,7 +15,7 @@ class LocalConsentStorage(private val store: PersistentStore) : ConsentStorage {
 
     override fun getConsentLiveData(): LiveData<ConsumableValue<String>> = consentLiveData
 
-    override fun getConsentValue(): String? = store.getString(KEY_CONSENT_URL, null)
+    override fun getConsentUrl(): String? = store.getString(KEY_CONSENT_URL, null)
 
     override fun hasConsent(): Boolean = store.getString(KEY_CONSENT, null) == "true"
 
@@ -30,7 +30,7 @@ class LocalConsentStorage(private val store: PersistentStore) : ConsentStorage {
 
     override fun recordEvent(event: String) = store.setString(KEY_EVENT, event)
 
-    override fun setConsent(value: String?) = store.setString(KEY_CONSENT_URL, value)
+    override fun setConsentUrl(url: String?) = store.setString(KEY_CONSENT_URL, url)
 
     override fun clearConsentPrompt() = store.remove(KEY_CONSENT_URL)
 

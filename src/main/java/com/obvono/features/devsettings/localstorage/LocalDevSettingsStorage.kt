@@ -29,16 +29,16 @@ class LocalDevSettingsStorage(
 
     override fun isTrustedUrl(url: String): Boolean {
         val host = Uri.parse(url).host ?: return false
-        val domains = listOfNotNull(get(KEY_SERVER), get(KEY_PORT)) +
+        val domains = listOfNotNull(get(KEY_APP_DOMAIN), get(KEY_MARKETING_DOMAIN)) +
             (get(KEY_PATTERNS)?.split(SEPARATOR) ?: emptyList())
         return domains.any { it.isNotEmpty() && (host == it || host.endsWith(".$it")) }
     }
 
-    override fun setServer(value: String?) = put(KEY_SERVER, value)
+    override fun setAppDomain(domain: String?) = put(KEY_APP_DOMAIN, domain)
 
-    override fun setPort(value: String?) = put(KEY_PORT, value)
+    override fun setMarketingDomain(domain: String?) = put(KEY_MARKETING_DOMAIN, domain)
 
-    override fun setSiteId(value: String?) = put(KEY_SITE_ID, value)
+    override fun setUserId(userId: String?) = put(KEY_USER_ID, userId)
 
     override fun saveDynamicPatterns(patterns: List<String>) = put(KEY_PATTERNS, patterns.joinToString(SEPARATOR))
 
@@ -51,9 +51,9 @@ class LocalDevSettingsStorage(
     private fun put(key: String, value: String?) = store.setString("$storageKey.$key", value)
 
     companion object {
-        private const val KEY_SERVER = "APP_DOMAIN"
-        private const val KEY_PORT = "MARKETING_DOMAIN"
-        private const val KEY_SITE_ID = "USER_ID"
+        private const val KEY_APP_DOMAIN = "APP_DOMAIN"
+        private const val KEY_MARKETING_DOMAIN = "MARKETING_DOMAIN"
+        private const val KEY_USER_ID = "USER_ID"
         private const val KEY_PATTERNS = "DYNAMIC_DOMAIN_PATTERNS"
         private const val KEY_SESSION_TIME = "SESSION_TIME"
         private const val SEPARATOR = ","

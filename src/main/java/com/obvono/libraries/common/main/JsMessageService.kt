@@ -226,18 +226,18 @@ class JsMessageService(
      * Handles the 'returnToDashboard' message from the web app.
      */
     private fun returnToDashboard() {
-        navigationService.trackVisit(Visit("/", "resetRoot"))
+        navigationService.requestVisit(Visit("/", "resetRoot"))
     }
 
     private fun resetToRoot() {
-        navigationService.trackVisit(Visit("/", "resetRoot"))
+        navigationService.requestVisit(Visit("/", "resetRoot"))
     }
 
     private fun logDeviceId(token: String) {
         val deviceId: String? = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         log.info("Device ID: $deviceId")
         log.info("Calling turbolinks adapter registerFcmTokenForUser")
-        navigationService.navigate("registerFcmTokenForUser", token, baseUrl.orEmpty())
+        navigationService.callAdapter("registerFcmTokenForUser", token, baseUrl.orEmpty())
     }
 
     private val fcmTokenObserver = Observer<String> { token ->
@@ -273,7 +273,7 @@ class JsMessageService(
      * Handles the 'visitProposed' message from the web app.
      */
     private fun handleVisitRequest(visit: VisitRequest) {
-        navigationService.trackVisit(visit.data)
+        navigationService.requestVisit(visit.data)
     }
 
     /**

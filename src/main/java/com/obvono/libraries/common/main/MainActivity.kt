@@ -142,7 +142,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 pendingConfig = null
-                if (mainViewModel.consumeDevFlag()) {
+                if (mainViewModel.consumeDeepLinkFlag()) {
                     finishWithResult()
                 }
                 if (FeatureFlag.SHOULD_FINISH_AFTER_VIDEO_CALL.isEnabled(this)) {
@@ -241,13 +241,13 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
 
     private fun setupObservers() = mainViewModel.apply {
         getConnectivityLive().observe(this@MainActivity, ::updateConnectionState)
-        getHeaderLive().observe(this@MainActivity) { event ->
+        getMenuLive().observe(this@MainActivity) { event ->
             event?.consume()?.let(::bindMenu)
         }
-        getMenuLive().observe(this@MainActivity) { event ->
+        getSideMenuHiddenLive().observe(this@MainActivity) { event ->
             event?.consume()?.let(::setToolbarHidden)
         }
-        getBackStackLive().observe(this@MainActivity) { event ->
+        getVisitLive().observe(this@MainActivity) { event ->
             event?.consume()?.let(::handleVisit)
         }
         getTitleLive().observe(this@MainActivity) { event ->
@@ -256,8 +256,8 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
         getVideoLive().observe(this@MainActivity, ::handleVideoConsultationEvent)
         // observeForever is not tied to the activity lifecycle. It keeps delivering while the
         // activity is stopped, until onDestroy removes it.
-        getStatusLive().observeForever(statusObserver)
-        getPageLive().observe(this@MainActivity) { update ->
+        getScriptLive().observeForever(statusObserver)
+        getPatternsLive().observe(this@MainActivity) { update ->
             delegate.updatePatterns(update.key, update.patterns)
         }
         getCanProceedLiveData.observe(this@MainActivity) { event ->
@@ -266,7 +266,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
         getLoginLive().observe(this@MainActivity) { event ->
             event?.peekContent()?.let(::handleSessionState)
         }
-        getConsentLive().observe(this@MainActivity) { event ->
+        getReloadLive().observe(this@MainActivity) { event ->
             event?.consume()?.let(::refreshPage)
         }
         getBackEnabledLive().observe(this@MainActivity) { event ->
@@ -536,12 +536,12 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
         mFirebaseRemoteConfig.fetchAndActivate()
             .addOnCompleteListener(this) { task ->
                 if (task.isSuccessful) {
-                    mainViewModel.setSessionFlag(mFirebaseRemoteConfig.getBoolean("enable_ssl_pinning"))
+                    mainViewModel.setSslPinningEnabled(mFirebaseRemoteConfig.getBoolean("enable_ssl_pinning"))
                     val remoteValue: String = mFirebaseRemoteConfig.getString("public_key_hash")
-                    mainViewModel.storeKey(remoteValue)
+                    mainViewModel.setPublicKeyHash(remoteValue)
                 } else {
                     // A failed fetch keeps the last active value; the stored key is left untouched.
-                    mainViewModel.setSessionFlag(mFirebaseRemoteConfig.getBoolean("enable_ssl_pinning"))
+                    mainViewModel.setSslPinningEnabled(mFirebaseRemoteConfig.getBoolean("enable_ssl_pinning"))
                 }
             }
     }
@@ -614,7 +614,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
                     super.onDrawerOpened(drawerView)
                     logger.info("Drawer opened (via toggle)")
                     // Opening the drawer clears tracking; closing it only logs.
-                    mainViewModel.clearTracking()
+                    mainViewModel.trackMenuOpen()
                 }
             }
 
@@ -743,7 +743,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
         // Back navigation is allowed only when the stack is deeper than the size recorded at
         // login. Example: 2 entries at login gives currentPage 2, so a queue of 3 allows back and
         // a queue of 2 does not.
-        return delegate.backQueue.size > mainViewModel.getCurrentPage()
+        return delegate.backQueue.size > mainViewModel.getLoginStackSize()
     }
 
     private inner class VisibleEntriesCollector : FlowCollector<List<NavBackStackEntry>> {
@@ -774,13 +774,13 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
 
     override fun onDestroy() {
         super.onDestroy()
-        mainViewModel.getStatusLive().removeObserver(statusObserver)
+        mainViewModel.getScriptLive().removeObserver(statusObserver)
         unbindService(screenOnOffConnection)
         unregisterSmsReceiver()
     }
 
     private fun onLoggedInDelayed() {
-        mainViewModel.setCurrentPage(delegate.backQueue.size)
+        mainViewModel.setLoginStackSize(delegate.backQueue.size)
         if (canNavigateBack()) {
             setNavigationIcon(BACK)
         } else {

@@ -28,10 +28,10 @@ class NavigationMessageService(
             val name = json.optString("name")
             when (name) {
                 "showBackButton" -> {
-                    navigationService.setVisible(false)
+                    navigationService.setMenuButtonVisible(false)
                 }
                 "showMenuButton" -> {
-                    navigationService.setVisible(true)
+                    navigationService.setMenuButtonVisible(true)
                 }
                 "hideBackButton" -> {
                     parseJsonAndDispatch(HideSideMenu::class.java, "ACME JS MESSAGE SERVICE:: postMessage::", jsMessage) {
@@ -39,10 +39,10 @@ class NavigationMessageService(
                     }
                 }
                 "returnToLogin" -> {
-                    navigationService.trackVisit(Visit("", "resetRoot"))
+                    navigationService.requestVisit(Visit("", "resetRoot"))
                 }
                 "returnToDashboard" -> {
-                    navigationService.trackVisit(Visit("/", "resetRoot"))
+                    navigationService.requestVisit(Visit("/", "resetRoot"))
                 }
                 "setTitle" -> {
                     parseJsonAndDispatch(SetTitle::class.java, "ACME JS MESSAGE SERVICE:: postMessage::", jsMessage) {

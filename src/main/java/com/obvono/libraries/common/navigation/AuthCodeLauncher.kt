@@ -4,7 +4,7 @@ import android.webkit.ValueCallback
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.obvono.libraries.logging.LogFilter
-import com.obvono.libraries.navigation.utils.TextFormatter
+import com.obvono.libraries.navigation.utils.UrlResolver
 import com.obvono.libraries.session.apis.AuthCodeFetcher
 import com.obvono.libraries.session.apis.AuthCodeRequester
 import com.obvono.libraries.session.apis.ResponseHandler
@@ -33,9 +33,9 @@ internal class AuthCodeLauncher(
     private val logger: LogFilter get() = KoinJavaComponent.getKoin().get()
 
     /**
-     * Formats the successful result before it is handed to the callback.
+     * Resolves the successful result before it is handed to the callback.
      */
-    private val authCodeExtractor: TextFormatter = KoinJavaComponent.get(TextFormatter::class.java, null)
+    private val urlResolver: UrlResolver = KoinJavaComponent.get(UrlResolver::class.java, null)
 
     /**
      * The running authentication session.
@@ -80,7 +80,7 @@ internal class AuthCodeLauncher(
         if (result != null) {
             this.logger.info("authCodeResult=success url='$result'")
             // The callback fires only for a non-null result. On failure it is never called.
-            val code = authCodeExtractor.formatText(result, null)
+            val code = urlResolver.resolve(result, null)
             callback.onReceiveValue(code)
             return
         }

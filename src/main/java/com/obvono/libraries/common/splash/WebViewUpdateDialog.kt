@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import com.obvono.libraries.common.IntentRequestCodes
+import com.obvono.libraries.common.StringIds
 import com.obvono.libraries.common.LayoutIds
 import com.obvono.libraries.common.ResourceIds
 
@@ -84,19 +84,19 @@ class WebViewUpdateDialog : DialogFragment() {
         if (shouldShowContinue) {
             // The user cannot get to the store, so we should show the only
             // continue button
-            builder.setNeutralButton(IntentRequestCodes.continueLabel) { d, i -> onContinueClicked(d, i) }
+            builder.setNeutralButton(StringIds.continueLabel) { d, i -> onContinueClicked(d, i) }
         } else {
-            builder.setNeutralButton(IntentRequestCodes.dismissLabel) { d, i -> onDismissClicked(d, i) }
-                .setPositiveButton(IntentRequestCodes.updateLabel) { d, i -> onStoreClicked(storeIntent, d, i) }
+            builder.setNeutralButton(StringIds.dismissLabel) { d, i -> onDismissClicked(d, i) }
+                .setPositiveButton(StringIds.updateLabel) { d, i -> onStoreClicked(storeIntent, d, i) }
         }
 
         // message of the popup
         val messageView: TextView = customView.findViewById(ResourceIds.message)
         when {
             // The store-unavailable message takes priority over the status-specific ones.
-            shouldShowContinue -> messageView.setText(IntentRequestCodes.storeUnavailableMessage)
-            webViewResult == WebViewPackageStatus.CHROME_VERSION_TOO_OLD -> messageView.setText(IntentRequestCodes.chromeTooOldMessage)
-            else -> messageView.setText(IntentRequestCodes.webViewTooOldMessage)
+            shouldShowContinue -> messageView.setText(StringIds.storeUnavailableMessage)
+            webViewResult == WebViewPackageStatus.CHROME_VERSION_TOO_OLD -> messageView.setText(StringIds.chromeTooOldMessage)
+            else -> messageView.setText(StringIds.webViewTooOldMessage)
         }
 
         return builder.create()

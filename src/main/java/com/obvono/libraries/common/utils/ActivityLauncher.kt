@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import com.obvono.libraries.common.IntentRequestCodes
+import com.obvono.libraries.common.StringIds
 
 object ActivityLauncher
 {
@@ -14,7 +14,7 @@ object ActivityLauncher
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.setPackage("com.android.chrome")
-        return launchIntent(context, intent, IntentRequestCodes.browserNotFound, showToastOnError)
+        return launchIntent(context, intent, StringIds.browserNotFound, showToastOnError)
     }
 
     fun launchIntent(
@@ -36,7 +36,7 @@ object ActivityLauncher
 
     fun dialPhone(context: Context, phoneUri: String) {
         val intent = Intent(Intent.ACTION_DIAL, Uri.parse(phoneUri))
-        launchIntent(context, intent, IntentRequestCodes.dialerNotFound)
+        launchIntent(context, intent, StringIds.dialerNotFound)
     }
 
 

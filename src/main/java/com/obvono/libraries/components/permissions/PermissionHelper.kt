@@ -21,7 +21,7 @@ class PermissionHelper(private val context: Context) : PermissionResolver {
      * Takes a permission-to-granted result map and returns the denied permissions; an empty map
      * gives an empty list.
      */
-    override fun buildPermissionList(permissions: Map<String, Boolean>): List<String> {
+    override fun getDeniedPermissions(permissions: Map<String, Boolean>): List<String> {
         return permissions.filterNot { it.value }.keys.toList()
     }
 

@@ -4,6 +4,6 @@ import java.util.List;
 import java.util.Map;
 
 public interface PermissionResolver {
-    List<String> buildPermissionList(Map<String, Boolean> permissions);
+    List<String> getDeniedPermissions(Map<String, Boolean> permissions);
     List<String> filterPermissions(List<String> permissionRequest);
 }

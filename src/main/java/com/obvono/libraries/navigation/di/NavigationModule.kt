@@ -1,12 +1,12 @@
 package com.obvono.libraries.navigation.di
 
 import com.obvono.libraries.navigation.utils.DefaultUrlResolver
-import com.obvono.libraries.navigation.utils.TextFormatter
+import com.obvono.libraries.navigation.utils.UrlResolver
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
 val navigationModule = module {
-    single<TextFormatter>() { createNavigationPrefs() }
+    single<UrlResolver>() { createUrlResolver() }
 }
 
-private fun Scope.createNavigationPrefs(): TextFormatter = DefaultUrlResolver(this.get())
+private fun Scope.createUrlResolver(): UrlResolver = DefaultUrlResolver(this.get())

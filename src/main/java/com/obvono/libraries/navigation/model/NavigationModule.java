@@ -2,15 +2,15 @@ package com.obvono.libraries.navigation.model;
 
 import org.koin.java.KoinJavaComponent;
 
-import com.obvono.libraries.navigation.utils.TextFormatter;
+import com.obvono.libraries.navigation.utils.UrlResolver;
 
 public abstract class NavigationModule {
     /**
-     * Resolved once when the class initializes; every getUtils call returns this same instance.
+     * Resolved once when the class initializes; every getUrlResolver call returns this same instance.
      */
-    private static final TextFormatter utils = KoinJavaComponent.get(TextFormatter.class);
+    private static final UrlResolver urlResolver = KoinJavaComponent.get(UrlResolver.class);
 
-    public static final TextFormatter getUtils() {
-        return utils;
+    public static final UrlResolver getUrlResolver() {
+        return urlResolver;
     }
 }

@@ -29,7 +29,7 @@ class Visit(
 
     fun getResolvedLocation(): String? {
         location?.let {
-            return NavigationModule.getUtils().formatText(it, baseURL)
+            return NavigationModule.getUrlResolver().resolve(it, baseURL)
         }
         return null
     }

@@ -86,7 +86,7 @@ class VideoConsultationRoomViewModel(
             newValue
                 ?.consume()
                 ?.let {
-                    navigationService.navigate(it.destination, it.arguments, it.options)
+                    navigationService.callAdapter(it.destination, it.arguments, it.options)
                 }
         }
 

@@ -470,7 +470,7 @@ class VideoConsultationService(
     //endregion
 
     override fun onPermissionsResult(permissions: Map<String, Boolean>) {
-        val permissionsMissing = permissionsService.buildPermissionList(permissions)
+        val permissionsMissing = permissionsService.getDeniedPermissions(permissions)
 
         if (permissionsMissing.isNotEmpty()) {
             permissionsResult.value = ConsumableValue(permissionsMissing)

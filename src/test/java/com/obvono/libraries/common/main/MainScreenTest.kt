@@ -84,7 +84,7 @@ class MainScreenTest {
     fun aMainScreenOpenedAfterAnEarlierOneClosedRunsThePageScripts() {
         screen.pause().stop().destroy()
         main = CoreGraph.mainScreen(app).get()
-        GlobalContext.get().get<NavigationController>().navigate("registerFcmTokenForUser", "t-1", "")
+        GlobalContext.get().get<NavigationController>().callAdapter("registerFcmTokenForUser", "t-1", "")
         val webView = main.delegate.currentNavDestination!!.session.webView
         assertEquals("TurbolinksAdapter.registerFcmTokenForUser(\"t-1\")", shadowOf(webView).lastEvaluatedJavascript)
     }

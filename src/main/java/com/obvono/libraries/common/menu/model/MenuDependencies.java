@@ -1,19 +1,19 @@
 package com.obvono.libraries.common.menu.model;
 
-import com.obvono.libraries.navigation.utils.TextFormatter;
+import com.obvono.libraries.navigation.utils.UrlResolver;
 
 import org.koin.java.KoinJavaComponent;
 
 public abstract class MenuDependencies {
-    private static final TextFormatter navigator;
+    private static final UrlResolver urlResolver;
 
     static {
         // Resolved once during class initialization. A failure here surfaces as
         // ExceptionInInitializerError on first use.
-        navigator = KoinJavaComponent.get(TextFormatter.class);
+        urlResolver = KoinJavaComponent.get(UrlResolver.class);
     }
 
-    public static final TextFormatter getNavigator() {
-        return MenuDependencies.navigator;
+    public static final UrlResolver getUrlResolver() {
+        return MenuDependencies.urlResolver;
     }
 }

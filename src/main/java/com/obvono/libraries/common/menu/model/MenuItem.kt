@@ -23,10 +23,10 @@ data class MenuItem(
         get() {
             // imageUrl wins over icon; blank counts as absent, and null is returned when both are.
             if (!imageUrl.isNullOrBlank()) {
-                return Uri.parse(MenuDependencies.getNavigator().formatText(imageUrl, null)).toString()
+                return Uri.parse(MenuDependencies.getUrlResolver().resolve(imageUrl, null)).toString()
             }
             if (!icon.isNullOrBlank()) {
-                return Uri.parse(MenuDependencies.getNavigator().formatText(icon, null)).toString()
+                return Uri.parse(MenuDependencies.getUrlResolver().resolve(icon, null)).toString()
             }
             return null
         }

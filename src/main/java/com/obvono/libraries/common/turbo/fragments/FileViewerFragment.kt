@@ -22,7 +22,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import com.obvono.libraries.common.IntentRequestCodes
+import com.obvono.libraries.common.StringIds
 import com.obvono.libraries.common.databinding.WebPageBinding
 import com.obvono.libraries.common.turbo.navigation.NavDestinationDelegate
 import com.obvono.libraries.common.utils.UrlUtils
@@ -67,7 +67,7 @@ class FileViewerFragment : TurboFragment(), NavDestinationDelegate {
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == intent.action) {
                 Toast.makeText(
                     requireContext(),
-                    String.format(resources.getString(IntentRequestCodes.downloadCompleteMessage)),
+                    String.format(resources.getString(StringIds.downloadCompleteMessage)),
                     Toast.LENGTH_LONG
                 ).show()
                 goBack()
@@ -83,11 +83,11 @@ class FileViewerFragment : TurboFragment(), NavDestinationDelegate {
 
     private fun showDownloadDialog() {
         val dialog = AlertDialog.Builder(requireContext())
-            .setMessage(IntentRequestCodes.downloadPromptMessage)
-            .setPositiveButton(IntentRequestCodes.downloadButton) { _, _ ->
+            .setMessage(StringIds.downloadPromptMessage)
+            .setPositiveButton(StringIds.downloadButton) { _, _ ->
                 viewModel.requestPermissions()
             }
-            .setNeutralButton(IntentRequestCodes.closeButton) { _, _ ->
+            .setNeutralButton(StringIds.closeButton) { _, _ ->
                 goBack()
             }
             .setOnCancelListener {
@@ -188,12 +188,12 @@ class FileViewerFragment : TurboFragment(), NavDestinationDelegate {
     }
 
     private fun showPermissionDeniedDialog() {
-        with(getString(IntentRequestCodes.permissionsDeniedMessage)) {
+        with(getString(StringIds.permissionsDeniedMessage)) {
             pub.devrel.easypermissions.AppSettingsDialog.Builder(this@FileViewerFragment)
                 .setTitle(getString(pub.devrel.easypermissions.R.string.title_settings_dialog))
                 .setRationale(this)
-                .setPositiveButton(getString(IntentRequestCodes.settingsButton))
-                .setNegativeButton(getString(IntentRequestCodes.cancelButton))
+                .setPositiveButton(getString(StringIds.settingsButton))
+                .setNegativeButton(getString(StringIds.cancelButton))
                 .setRequestCode(0)
                 .build()
                 .show()

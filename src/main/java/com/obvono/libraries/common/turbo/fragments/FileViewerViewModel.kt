@@ -45,7 +45,7 @@ class FileViewerViewModel(
      * granted.
      */
     fun onPermissionsResult(permissionsResult: Map<String, Boolean>) {
-        this.permissionsService.buildPermissionList(permissionsResult).let { deniedPermissions ->
+        this.permissionsService.getDeniedPermissions(permissionsResult).let { deniedPermissions ->
             if (deniedPermissions.isNotEmpty()) {
                 this.logger.info("FILE VIEWER VM:: Denied Permissions: [${deniedPermissions.joinToString()}]")
                 this._deniedPermissions.value = ConsumableValue(deniedPermissions)

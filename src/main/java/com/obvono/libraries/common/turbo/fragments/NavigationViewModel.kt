@@ -18,31 +18,31 @@ class NavigationViewModel(
      * Both are obtained once at construction, and their getters return these same instances.
      */
     private val sessionLiveData = sessionService.getErrorLiveData()
-    private val navigationLiveData = navigationService.getBackState()
+    private val menuButtonLiveData = navigationService.getMenuButtonVisible()
     /**
-     * This is the private mutable source. Callers only see it through getMutableLiveData, typed as
+     * This is the private mutable source. Callers only see it through getScriptLiveData, typed as
      * read-only LiveData.
      */
-    private val mutableLiveData = MutableLiveData<ConsumableValue<String>>()
+    private val scriptLiveData = MutableLiveData<ConsumableValue<String>>()
 
-    private val visitStateObserver = Observer<ConsumableValue<String>> { mutableLiveData.postValue(it) }
+    private val scriptObserver = Observer<ConsumableValue<String>> { scriptLiveData.postValue(it) }
 
     init {
-        // Forward every visit state change to the exposed live data
-        val liveData = navigationService.getVisitState()
-        liveData.observeForever(visitStateObserver)
+        // Forward every script to the exposed live data
+        val liveData = navigationService.getWebViewScripts()
+        liveData.observeForever(scriptObserver)
     }
 
     override fun onCleared() {
-        navigationService.getVisitState().removeObserver(visitStateObserver)
+        navigationService.getWebViewScripts().removeObserver(scriptObserver)
     }
 
-    fun setNavigationBarVisible(value: Boolean) = navigationService.setVisible(value)
+    fun setMenuButtonVisible(value: Boolean) = navigationService.setMenuButtonVisible(value)
     fun updateTitle(title: String) = navigationService.setTitle(title)
-    fun recordVisit(visit: Visit) = navigationService.trackVisit(visit)
+    fun recordVisit(visit: Visit) = navigationService.requestVisit(visit)
 
-    fun getNavigationLiveData() = navigationLiveData
-    fun getMutableLiveData(): LiveData<ConsumableValue<String>> = mutableLiveData
+    fun getMenuButtonLiveData() = menuButtonLiveData
+    fun getScriptLiveData(): LiveData<ConsumableValue<String>> = scriptLiveData
     fun getSessionKey() = sessionService.userId
     fun getSessionLiveData() = sessionLiveData
 }

@@ -34,17 +34,17 @@ class TurboViewModel(
 
     fun isDeeplinkHandled() = deeplinkService.isHandled()
 
-    fun getConsent(): String? = consentStorage.getConsentValue()
+    fun getConsentUrl(): String? = consentStorage.getConsentUrl()
     fun isConsentGiven() = consentStorage.hasConsent()
     fun clearConsent() = consentStorage.clearConsent()
     fun updateConsent(value: String?) = consentStorage.updateConsent(value)
     fun recordConsentEvent(event: String) = consentStorage.recordEvent(event)
-    fun setConsent(value: String?) = consentStorage.setConsent(value)
+    fun setConsentUrl(url: String?) = consentStorage.setConsentUrl(url)
 
     fun canOpenDeeplink() = deeplinkService.hasPendingDeeplink()
 
     fun updateTitle(title: String) = navigationService.setTitle(title)
-    fun recordVisit(visit: Visit) = navigationService.trackVisit(visit)
+    fun recordVisit(visit: Visit) = navigationService.requestVisit(visit)
 
     /**
      * An empty string stands in for a missing cookie id, so callers never get null.
@@ -53,7 +53,7 @@ class TurboViewModel(
     /**
      * Returns the session's cookie value, or "" when it is null.
      */
-    fun getUserName() = sessionService.session.cookieValue ?: ""
+    fun getSessionValue() = sessionService.session.cookieValue ?: ""
     fun getSessionLiveData() = sessionLiveData
     fun setSession(session: String) = sessionService.setToken(session)
     fun setSessionState(sessionState: LoginState) = sessionService.setLoginState(sessionState)
@@ -63,10 +63,10 @@ class TurboViewModel(
     /**
      * Writes all three values in this order. Null arguments are passed through unchanged.
      */
-    fun saveDevSettings(server: String?, port: String?, siteId: String?) {
-        devSettingsStorage.setServer(server)
-        devSettingsStorage.setPort(port)
-        devSettingsStorage.setSiteId(siteId)
+    fun saveDevSettings(appDomain: String?, marketingDomain: String?, userId: String?) {
+        devSettingsStorage.setAppDomain(appDomain)
+        devSettingsStorage.setMarketingDomain(marketingDomain)
+        devSettingsStorage.setUserId(userId)
     }
 
     fun applyPatternsUpdate(patternsUpdate: PatternsUpdate) = navigationService.applyPatternsUpdate(patternsUpdate)

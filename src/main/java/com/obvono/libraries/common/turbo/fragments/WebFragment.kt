@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import com.obvono.libraries.biometrics.BiometricAuthenticator
 import com.obvono.libraries.biometrics.BiometricDialog
 import com.obvono.libraries.common.BaseApplication
-import com.obvono.libraries.common.IntentRequestCodes
+import com.obvono.libraries.common.StringIds
 import com.obvono.libraries.common.LayoutIds
 import com.obvono.libraries.common.MenuIds
 import com.obvono.libraries.common.ResourceIds
@@ -63,9 +63,9 @@ class WebFragment : TurboWebFragment(), NavDestinationDelegate {
 
     private val logger: LogFilter by inject()
 
-    private val logHelper: ConsoleLogListener by inject()
+    private val consoleLogger: ConsoleLogListener by inject()
 
-    private val mainManager: JsMessageHandler by inject()
+    private val nuaBridge: JsMessageHandler by inject()
 
     private fun biometricsCallback() = ValueCallback<String> { json ->
         parseJsonAndDispatch(BiometricsResult::class.java, "WebFragment::biometricsCallback::", json) {
@@ -128,7 +128,7 @@ class WebFragment : TurboWebFragment(), NavDestinationDelegate {
                 viewModel.setUserSession(userSession)
             }
 
-            viewModel.setConsent(result.consentURL)
+            viewModel.setConsentUrl(result.consentURL)
             val value = result.userPersonalisation
             // This branch passes a real null through; value.toString() on null would give the text
             // "null".
@@ -272,7 +272,7 @@ window.nua.postMessage(jsonString);
 
         when (viewModel.canOpenDeeplink()) {
             true -> {
-                Toast.makeText(context, resources.getText(IntentRequestCodes.deeplinkMessage), Toast.LENGTH_LONG).show()
+                Toast.makeText(context, resources.getText(StringIds.deeplinkMessage), Toast.LENGTH_LONG).show()
             }
             else -> {
                 viewModel
@@ -392,8 +392,8 @@ window.nua.postMessage(jsonString);
                             // This clears immediately, in addition to the delayed clear after
                             // logout. It applies only when the package name contains the
                             // substring, ignoring case.
-                            val appName = requireActivity().packageManager.getPackageInfo(requireActivity().packageName, 0)
-                            if (appName.packageName.contains("webdoctor", ignoreCase = true)) {
+                            val packageInfo = requireActivity().packageManager.getPackageInfo(requireActivity().packageName, 0)
+                            if (packageInfo.packageName.contains("webdoctor", ignoreCase = true)) {
                                 // Clear WebView cache on logout
                                 clearWebCache(session.webView, requireContext())
                             }
@@ -431,7 +431,7 @@ window.nua.postMessage(jsonString);
         val application = activity?.applicationContext
 
         // This cast throws unless the application context is a non-null BaseApplication.
-        val siteName = (application as BaseApplication).fileProviderAuthority
+        val fileProviderAuthority = (application as BaseApplication).fileProviderAuthority
 
         // An existing chooser found by tag is reused, so recreating the view does not add a second
         // one.
@@ -440,10 +440,10 @@ window.nua.postMessage(jsonString);
 
         if (fileChooserFragment == null) {
             fileChooserFragment = FileChooserFragment.create(
-                siteName,
+                fileProviderAuthority,
                 hashSetOf(FileSource.Camera, FileSource.ImageBrowser),
-                getString(IntentRequestCodes.fileChooserTitle),
-                getString(IntentRequestCodes.fileChooserMessage))
+                getString(StringIds.fileChooserTitle),
+                getString(StringIds.fileChooserMessage))
             activity?.supportFragmentManager
                 ?.beginTransaction()?.apply {
                     add(fileChooserFragment, WEB_CHOOSER_FRAGMENT_TAG)
@@ -457,13 +457,13 @@ window.nua.postMessage(jsonString);
 
         session.webView.webChromeClient = chromeClient
 
-        mainManager.setLocation(location)
+        nuaBridge.setLocation(location)
     }
 
     inner class FragmentChromeClient : WebChromeClient() {
 
         override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
-            logHelper.onConsoleMessage(consoleMessage)
+            consoleLogger.onConsoleMessage(consoleMessage)
 
             logger.info("WEB FRAGMENT WebChromeClient console: ${consoleMessage.message()}")
 
@@ -531,7 +531,7 @@ window.nua.postMessage(jsonString);
                 review?.setOnClickListener {
                     viewModel.recordConsentEvent("Review tracking consent dialog clicked")
                     viewModel.clearConsent()
-                    val consentURL = viewModel.getConsent()
+                    val consentURL = viewModel.getConsentUrl()
                     // The review link is visited only if getSessionInfo supplied a consent URL.
                     if (consentURL != null) {
                         viewModel.recordVisit(Visit(consentURL))
@@ -546,7 +546,7 @@ window.nua.postMessage(jsonString);
         val context = context ?: return
         val userAgent = UserAgentBuilder.getUserAgent(context)
         // This builds one cookie pair, for example "name=value".
-        val cookies = "${viewModel.getSessionId()}=${viewModel.getUserName()}"
+        val cookies = "${viewModel.getSessionId()}=${viewModel.getSessionValue()}"
         val consents = ConsentsInfo(Consents("true"))
         ConsentsSubmitter().submitConsents(userAgent, cookies, consents) { result ->
             if (result != null) {

@@ -31,7 +31,7 @@ import androidx.webkit.WebViewFeature
 
 import com.obvono.features.devsettings.localstorage.DevSettingsStorage
 import com.obvono.libraries.common.BaseApplication
-import com.obvono.libraries.common.IntentRequestCodes
+import com.obvono.libraries.common.StringIds
 import com.obvono.libraries.common.databinding.WebViewBinding
 import com.obvono.libraries.common.main.JsBridge
 import com.obvono.libraries.common.main.JsMessageHandler
@@ -152,7 +152,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
         binding.webView.evaluateJavascript(js, null)
     }
 
-    private fun createFilePathCallback() = ValueCallback<String> { launchCacheClear(it) }
+    private fun cacheClearCallback() = ValueCallback<String> { launchCacheClear(it) }
 
     private fun launchCacheClear(it: String) {
         lifecycleScope.launch {
@@ -171,7 +171,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
 
     private fun loadPage(): WebView {
         val webView = binding.webView
-        val websiteUrl = (activity?.applicationContext as BaseApplication).fileProviderAuthority
+        val fileProviderAuthority = (activity?.applicationContext as BaseApplication).fileProviderAuthority
 
         val tag = WEB_CHOOSER_FRAGMENT_TAG
 
@@ -180,13 +180,13 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
         val existing = fragmentManager?.findFragmentByTag(tag) as FileChooserFragment?
 
         webFileChooserFragment = existing ?: FileChooserFragment.create(
-            fileProviderAuthority = websiteUrl,
+            fileProviderAuthority = fileProviderAuthority,
             selectionSources = hashSetOf(
                 FileSource.Camera,
                 FileSource.ImageBrowser,
             ),
-            chooserTitle = getString(IntentRequestCodes.CHOOSER_TITLE),
-            genericErrorMessage = getString(IntentRequestCodes.GENERIC_ERROR_MESSAGE),
+            chooserTitle = getString(StringIds.CHOOSER_TITLE),
+            genericErrorMessage = getString(StringIds.GENERIC_ERROR_MESSAGE),
 
             ).also { newInstance ->
             // registrar solo si no existía y el fragmentManager está disponible
@@ -207,8 +207,8 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
 
     private fun observeViewModel() {
         viewModel.getSessionLiveData().observe(viewLifecycleOwner, ::handleSessionState)
-        viewModel.getNavigationLiveData().observe(viewLifecycleOwner, ::handleHistoryFlag)
-        viewModel.getMutableLiveData().observe(viewLifecycleOwner) { contentState ->
+        viewModel.getMenuButtonLiveData().observe(viewLifecycleOwner, ::handleHistoryFlag)
+        viewModel.getScriptLiveData().observe(viewLifecycleOwner) { contentState ->
             contentState?.consume()?.let { js ->
                 evaluateJs(js)
             }
@@ -220,7 +220,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
         val s = state?.consume()
         if (s != LoginState.LOGGED_OUT) return
         session.webView.evaluateJavascript(
-            "TurbolinksAdapter.logout();", createFilePathCallback(),
+            "TurbolinksAdapter.logout();", cacheClearCallback(),
         )
         val context = requireActivity()
 
@@ -346,26 +346,26 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
 
             val errorCode = error.primaryError
             val errorMessage = when (errorCode) {
-                SslError.SSL_NOTYETVALID -> getString(IntentRequestCodes.SSL_ERROR_NOT_YET_VALID)
-                SslError.SSL_EXPIRED -> getString(IntentRequestCodes.SSL_ERROR_EXPIRED)
-                SslError.SSL_IDMISMATCH -> getString(IntentRequestCodes.SSL_ERROR_ID_MISMATCH)
-                SslError.SSL_UNTRUSTED -> getString(IntentRequestCodes.SSL_ERROR_UNTRUSTED)
-                else -> getString(IntentRequestCodes.SSL_ERROR_GENERIC)
+                SslError.SSL_NOTYETVALID -> getString(StringIds.SSL_ERROR_NOT_YET_VALID)
+                SslError.SSL_EXPIRED -> getString(StringIds.SSL_ERROR_EXPIRED)
+                SslError.SSL_IDMISMATCH -> getString(StringIds.SSL_ERROR_ID_MISMATCH)
+                SslError.SSL_UNTRUSTED -> getString(StringIds.SSL_ERROR_UNTRUSTED)
+                else -> getString(StringIds.SSL_ERROR_GENERIC)
             }
 
-            val proceedMessage = getString(IntentRequestCodes.SSL_ERROR_SUFFIX)
+            val proceedMessage = getString(StringIds.SSL_ERROR_SUFFIX)
             val fullMessage = "$errorMessage $proceedMessage"
 
             dialogBuilder
-                .setTitle(getString(IntentRequestCodes.SSL_ERROR_TITLE))
+                .setTitle(getString(StringIds.SSL_ERROR_TITLE))
                 .setMessage(fullMessage)
                 .setPositiveButton(
-                    getString(IntentRequestCodes.SSL_ERROR_POSITIVE),
+                    getString(StringIds.SSL_ERROR_POSITIVE),
                 ) { di, i ->
                     handler.cancel()
                 }
                 .setNegativeButton(
-                    getString(IntentRequestCodes.SSL_ERROR_NEGATIVE),
+                    getString(StringIds.SSL_ERROR_NEGATIVE),
                 ) { di, i ->
                     handler.cancel()
                 }
@@ -378,7 +378,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
                 if (title != pageTitle) {
                     pageTitle = title
                     title?.let { viewModel.updateTitle(it) }
-                    viewModel.setNavigationBarVisible(canGoBack())
+                    viewModel.setMenuButtonVisible(canGoBack())
                 }
             }
         }
@@ -390,7 +390,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
                 ActivityLauncher.launchIntent(
                     context = requireContext(),
                     intent = intent,
-                    messageResId = IntentRequestCodes.EXTERNAL_INTENT,
+                    messageResId = StringIds.EXTERNAL_INTENT,
                 )
                 return true
             }

@@ -43,11 +43,11 @@ class MainViewModel(
 ) : ViewModel() {
 
     /**
-     * Changed only through setCurrentPage; nothing in this class checks its range.
+     * Changed only through setLoginStackSize; nothing in this class checks its range.
      */
-    private var currentPage = 2
+    private var loginStackSize = 2
 
-    private var hasConsent = false
+    private var menuButtonVisible = false
 
     private var active = true
 
@@ -76,10 +76,10 @@ class MainViewModel(
         return titleLive
     }
 
-    private val pageLive = _navigationService.getProgressState()
+    private val patternsLive = _navigationService.getPatternsUpdates()
 
-    fun getPageLive(): LiveData<PatternsUpdate> {
-        return pageLive
+    fun getPatternsLive(): LiveData<PatternsUpdate> {
+        return patternsLive
     }
 
     private val videoLive = _videoService.getCallState()
@@ -88,17 +88,17 @@ class MainViewModel(
         return videoLive
     }
 
-    private val backStackLive = _navigationService.getNavigationState()
+    private val visitLive = _navigationService.getVisitRequests()
 
-    fun getBackStackLive(): LiveData<ConsumableValue<Visit>> {
-        return backStackLive
+    fun getVisitLive(): LiveData<ConsumableValue<Visit>> {
+        return visitLive
     }
 
     fun trackScreen(title: String) {
         _customerMatomoService.trackScreen(title)
     }
 
-    fun clearTracking() {
+    fun trackMenuOpen() {
         _customerMatomoService.dispatchEvents()
     }
 
@@ -122,11 +122,11 @@ class MainViewModel(
 
     fun isDeepLinkPending() = _deeplinkService.isReady()
 
-    fun setSessionFlag(value: Boolean) {
+    fun setSslPinningEnabled(value: Boolean) {
         _sessionStorage.setRemembered(value)
     }
 
-    fun storeKey(publicKeyHash: String) {
+    fun setPublicKeyHash(publicKeyHash: String) {
         _sessionStorage.setEmail(publicKeyHash)
     }
 
@@ -134,8 +134,8 @@ class MainViewModel(
         active = isActive
     }
 
-    fun getCurrentPage(): Int {
-        return currentPage
+    fun getLoginStackSize(): Int {
+        return loginStackSize
     }
 
     private val loginLive = _sessionService.getErrorLiveData()
@@ -162,26 +162,26 @@ class MainViewModel(
         } else !baseHost.equals(host, ignoreCase = true)
     }
 
-    fun setCurrentPage(position: Int) {
-        currentPage = position
+    fun setLoginStackSize(position: Int) {
+        loginStackSize = position
     }
 
-    private val headerLive = _menuService.getMenuItems()
+    private val menuLive = _menuService.getMenuItems()
 
-    fun getHeaderLive(): LiveData<ConsumableValue<Menu>> {
-        return headerLive
+    fun getMenuLive(): LiveData<ConsumableValue<Menu>> {
+        return menuLive
     }
 
     fun recordVisit(visit: Visit) {
-        _navigationService.trackVisit(visit)
+        _navigationService.requestVisit(visit)
     }
 
-    fun consumeDevFlag(): Boolean {
+    fun consumeDeepLinkFlag(): Boolean {
         // Reading the flag resets it: only the exact string "true" yields true, and a second call
         // returns false unless the URL is set again.
-        val devFlag: Boolean = "true" == _deeplinkService.getDeeplinkUrl()
+        val deepLinkFlag: Boolean = "true" == _deeplinkService.getDeeplinkUrl()
         _deeplinkService.setPendingUrl("false")
-        return devFlag
+        return deepLinkFlag
     }
 
     /**
@@ -199,25 +199,25 @@ class MainViewModel(
         return flagSecureEnabled
     }
 
-    private val backEnabledLive = _navigationService.getErrorState()
+    private val backEnabledLive = _navigationService.getBackEnabled()
 
     fun getBackEnabledLive(): LiveData<ConsumableValue<Boolean>> {
         return backEnabledLive
     }
 
-    private val menuLive = _menuService.getSideMenuHidden()
+    private val sideMenuHiddenLive = _menuService.getSideMenuHidden()
 
-    fun getMenuLive(): LiveData<ConsumableValue<Boolean>> {
-        return menuLive
+    fun getSideMenuHiddenLive(): LiveData<ConsumableValue<Boolean>> {
+        return sideMenuHiddenLive
     }
 
-    private val statusLive = MutableLiveData<ConsumableValue<String>?>()
+    private val scriptLive = MutableLiveData<ConsumableValue<String>?>()
 
-    fun getStatusLive(): LiveData<ConsumableValue<String>?> {
-        return statusLive
+    fun getScriptLive(): LiveData<ConsumableValue<String>?> {
+        return scriptLive
     }
 
-    private val consentLive = _navigationService.getLoadingState()
+    private val reloadLive = _navigationService.getReloadRequests()
 
     private val connectivityLive = _networkService.isConnected()
 
@@ -231,8 +231,8 @@ class MainViewModel(
         return sessionLive
     }
 
-    fun getConsentLive(): LiveData<ConsumableValue<Unit>> {
-        return consentLive
+    fun getReloadLive(): LiveData<ConsumableValue<Unit>> {
+        return reloadLive
     }
 
     private val canProceedLive = MutableLiveData<ConsumableValue<Boolean>?>()
@@ -253,14 +253,14 @@ class MainViewModel(
 
     /**
      * This block must stay after the property initializers, because observeForever may call back
-     * at once with a current value, and the callbacks write to canProceedLive and statusLive.
+     * at once with a current value, and the callbacks write to canProceedLive and scriptLive.
      */
     init {
         _networkService.isConnected().observeUntilCleared { onConnectionChanged(it) }
-        _menuService.getMenuItems().observeUntilCleared { onNavigationChanged(it) }
-        loginLive.observeUntilCleared { onMenuUpdated(it) }
-        _navigationService.getBackState().observeUntilCleared { onAgreementChanged(it) }
-        _navigationService.getPatternsState().observeUntilCleared { forwardStatus(it) }
+        _menuService.getMenuItems().observeUntilCleared { onMenuChanged(it) }
+        loginLive.observeUntilCleared { onLoginChanged(it) }
+        _navigationService.getMenuButtonVisible().observeUntilCleared { onMenuButtonChanged(it) }
+        _navigationService.getScripts().observeUntilCleared { forwardScript(it) }
     }
 
     override fun onCleared() {
@@ -293,24 +293,24 @@ class MainViewModel(
         updateCanProceed()
     }
 
-    private fun onNavigationChanged(menu: ConsumableValue<Menu?>?) {
+    private fun onMenuChanged(menu: ConsumableValue<Menu?>?) {
         updateCanProceed()
     }
 
-    private fun onMenuUpdated(obj: ConsumableValue<*>?) {
+    private fun onLoginChanged(obj: ConsumableValue<*>?) {
         updateCanProceed()
     }
 
-    private fun onAgreementChanged(value: ConsumableValue<*>?) {
-        // A null wrapper leaves hasConsent unchanged; content that is null or not a Boolean makes
+    private fun onMenuButtonChanged(value: ConsumableValue<*>?) {
+        // A null wrapper leaves menuButtonVisible unchanged; content that is null or not a Boolean makes
         // the cast throw.
         if (value != null) {
-            hasConsent = value.peekContent() as Boolean
+            menuButtonVisible = value.peekContent() as Boolean
         }
     }
 
-    private fun forwardStatus(status: ConsumableValue<String>?) {
+    private fun forwardScript(script: ConsumableValue<String>?) {
         // The wrapper is passed on as it is, including null.
-        statusLive.setValue(status)
+        scriptLive.setValue(script)
     }
 }

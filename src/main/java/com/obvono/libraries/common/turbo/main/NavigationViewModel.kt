@@ -9,7 +9,7 @@ class NavigationViewModel(
     /**
      * This only delegates to the shared NavigationController and keeps no state of its own.
      */
-    fun goBack() {
-        navigationService.goBack()
+    fun reload() {
+        navigationService.reload()
     }
 }

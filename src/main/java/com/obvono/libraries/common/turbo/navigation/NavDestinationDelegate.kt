@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.MenuItem
 import com.obvono.features.devsettings.localstorage.DevSettingsStorage
-import com.obvono.libraries.common.IntentRequestCodes
+import com.obvono.libraries.common.StringIds
 import com.obvono.libraries.common.ResourceIds
 import com.obvono.libraries.common.utils.ActivityLauncher
 import com.obvono.libraries.common.utils.MailToUri
@@ -42,7 +42,7 @@ interface NavDestinationDelegate: TurboNavDestination {
         if (MailToUri.MailToParser.isMailtoUri(newLocation)) {
             val intent = MailToUri.MailToParser.createChooser(newLocation)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            ActivityLauncher.launchIntent(context, intent, IntentRequestCodes.mailAppNotFound)
+            ActivityLauncher.launchIntent(context, intent, StringIds.mailAppNotFound)
             return false
         }
 

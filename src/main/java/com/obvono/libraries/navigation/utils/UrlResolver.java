@@ -1,0 +1,5 @@
+package com.obvono.libraries.navigation.utils;
+
+public interface UrlResolver {
+    String resolve(String url, String baseUrl);
+}
