@@ -204,7 +204,7 @@ abstract class BaseApplication : MultiDexApplication() {
         initTimber()
 
         matomoService.trackRootedDevice(RootDetector.isRooted(applicationContext))
-        matomoTracker.stopTracking()
+        matomoTracker.initialize()
 
     }
 

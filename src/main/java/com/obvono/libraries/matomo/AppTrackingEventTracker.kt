@@ -83,9 +83,9 @@ class AppTrackingEventTracker(
         val app = appMetricsService.appVersion
         val device = appMetricsService.deviceModel
         val os = appMetricsService.osVersion
-        val locale = appMetricsService.networkType
-        val sdk = appMetricsService.storageSummary
-        val screensize = appMetricsService.cpuInfo
+        val network = appMetricsService.networkType
+        val storage = appMetricsService.storageSummary
+        val cpu = appMetricsService.cpuInfo
 
         // Built directly rather than through the retrying sender, so a failure here reaches the
         // caller.
@@ -93,9 +93,9 @@ class AppTrackingEventTracker(
             .dimension(1, app)
             .dimension(2, device)
             .dimension(3, os)
-            .dimension(4, locale)
-            .dimension(5, sdk)
-            .dimension(6, screensize)
+            .dimension(4, network)
+            .dimension(5, storage)
+            .dimension(6, cpu)
             .event("App", "AppLaunch")
             .with(tracker)
         tracker.dispatch()

@@ -14,18 +14,18 @@ class MatomoConsentTracker(
      */
     private val eventSender = MatomoEventSender(tracker)
 
-    override fun startTracking() {
+    override fun trackLogin() {
         // Nothing is sent unless consent is stored; every tracking method rechecks it per call.
         if (consentStorage.hasConsent()) {
             eventSender.trackEvent("Auth", "Login")
         }
     }
 
-    override fun stopTracking() {
+    override fun initialize() {
         log.info("CUSTOMER MATOMO: Initialised")
     }
 
-    override fun dispatchEvents() {
+    override fun trackMenuOpen() {
         if (consentStorage.hasConsent()) {
             eventSender.trackEvent("Nav menu", "Open")
         }

@@ -1,11 +1,11 @@
 package com.obvono.libraries.matomo;
 
 /**
- * Only lifecycle commands and screen tracking are declared; none return a result.
+ * The consent-gated tracker: its start, login, menu and screen events; none return a result.
  */
 public interface TrackerControl {
-    void startTracking();
-    void stopTracking();
+    void trackLogin();
+    void initialize();
     void trackScreen(String screen);
-    void dispatchEvents();
+    void trackMenuOpen();
 }

@@ -28,7 +28,7 @@ class PinnedRequestQueueProvider(
     override fun getRequestQueue(): RequestQueue {
         // The shared queue is used when the session is not remembered; otherwise the pinned queue,
         // built and started on first use and kept (its pins are read at each handshake).
-        return if (!sessionStorage.isRemembered) {
+        return if (!sessionStorage.isSslPinningEnabled) {
             requestQueue
         } else {
             pinnedQueue ?: run {
@@ -54,7 +54,7 @@ class PinnedRequestQueueProvider(
                 platform.checkServerTrusted(chain, authType)
                 // Pins are read again on every handshake as a comma-separated list with blanks
                 // dropped, e.g. "a, ,b" gives ["a", "b"].
-                val pins = sessionStorage.accessToken.split(",").map { it.trim() }.filter { it.isNotEmpty() }
+                val pins = sessionStorage.publicKeyHashes.split(",").map { it.trim() }.filter { it.isNotEmpty() }
                 // With no pins configured, the handshake fails rather than accepting any chain.
                 if (pins.isEmpty()) {
                     throw SSLHandshakeException("SSL pinning enabled but no pins configured")

@@ -7,26 +7,26 @@ import com.obvono.libraries.components.livedata.ConsumableValue;
 import com.obvono.libraries.session.model.UserSession;
 
 /**
- * Login state and errors are exposed as LiveData; getUserId, getSession and isLoggedIn return plain
+ * Login state and errors are exposed as LiveData; getSessionToken, getSession and isLoggedIn return plain
  * values.
  */
 public interface SessionManager {
 
-    LiveData<ConsumableValue<kotlin.Unit>> getLoginStateLiveData();
+    LiveData<ConsumableValue<kotlin.Unit>> getSessionCheckLiveData();
 
-    LiveData<ConsumableValue<LoginState>> getErrorLiveData();
+    LiveData<ConsumableValue<LoginState>> getLoginStateLiveData();
 
-    String getUserId();
+    String getSessionToken();
 
     UserSession getSession();
 
     boolean isLoggedIn();
 
-    void login();
+    void logoutOnServer();
 
     void setSession(UserSession newSession);
 
-    void setToken(String token);
+    void setSessionToken(String token);
 
     void setLoginState(LoginState login);
 

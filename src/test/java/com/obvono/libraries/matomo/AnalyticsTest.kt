@@ -71,9 +71,9 @@ class AnalyticsTest {
     @Test
     fun customerTrackingWaitsForConsent() {
         val tracker = koin.get<TrackerControl>()
-        tracker.startTracking()
+        tracker.trackLogin()
         koin.get<ConsentStorage>().updateConsent("true")
-        tracker.dispatchEvents()
+        tracker.trackMenuOpen()
 
         CoreGraph.idleUntil { hit("e_c=Nav", "e_a=Open") }
         assertFalse(hit("e_c=Auth", "e_a=Login"))

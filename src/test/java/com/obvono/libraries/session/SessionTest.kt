@@ -10,7 +10,7 @@ import com.obvono.libraries.CoreGraph
 import com.obvono.libraries.session.apis.AuthCodeRequester
 import com.obvono.libraries.session.localstorage.LocalStorage
 import com.obvono.libraries.session.model.UserSession
-import com.obvono.libraries.session.services.MediaService
+import com.obvono.libraries.session.services.SessionHeartbeat
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.tls.HandshakeCertificates
@@ -61,16 +61,16 @@ class SessionTest {
     @Test
     fun sessionEndedOnTheServerIsLoggedOutAfterAHeartbeat() {
         val cookie = logIn()
-        val heartbeat = koin.get<MediaService>()
+        val heartbeat = koin.get<SessionHeartbeat>()
         heartbeat.resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        CoreGraph.idleUntil { koin.get<com.obvono.libraries.session.apis.SessionApiClient>().liveData.value == true }
+        CoreGraph.idleUntil { koin.get<com.obvono.libraries.session.apis.SessionApiClient>().authenticated.value == true }
         assertTrue(sessions.isLoggedIn())
 
         server.endSession(cookie)
         heartbeat.resume()
         CoreGraph.idleUntil { !sessions.isLoggedIn() }
-        assertEquals(LoginState.LOGGED_OUT, sessions.errorLiveData.value?.peekContent())
+        assertEquals(LoginState.LOGGED_OUT, sessions.loginStateLiveData.value?.peekContent())
     }
 
     @Test
@@ -83,10 +83,10 @@ class SessionTest {
     @Test
     fun serverLogoutEndsTheSessionThere() {
         logIn()
-        sessions.login()
+        sessions.logoutOnServer()
         CoreGraph.idleUntil { !sessions.isLoggedIn() }
         var again: Boolean? = null
-        koin.get<com.obvono.libraries.session.apis.SessionApi>().requestSession(sessions.session) { again = it }
+        koin.get<com.obvono.libraries.session.apis.SessionApi>().logout(sessions.session) { again = it }
         CoreGraph.idleUntil { again != null }
         assertFalse(again!!)
     }
@@ -136,11 +136,11 @@ class SessionTest {
         }
         fun pin(of: HeldCertificate) = java.util.Base64.getEncoder().encodeToString(
             java.security.MessageDigest.getInstance("SHA-256").digest(of.certificate.publicKey.encoded))
-        storage.setRemembered(true)
-        storage.setEmail("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=, ")
+        storage.setSslPinningEnabled(true)
+        storage.setPublicKeyHashes("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=, ")
         assertTrue(fetch(https) is VolleyError)
 
-        storage.setEmail(pin(root))
+        storage.setPublicKeyHashes(pin(root))
         assertEquals("ok", fetch(https))
         // One pinned queue serves every request.
         assertTrue(queues.requestQueue === queues.requestQueue)
@@ -148,7 +148,7 @@ class SessionTest {
         // A pinned key on a certificate that no trusted root issued.
         val own = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
         val rogue = server(own)
-        storage.setEmail(pin(own))
+        storage.setPublicKeyHashes(pin(own))
         assertTrue(fetch(rogue) is VolleyError)
         https.shutdown()
         rogue.shutdown()

@@ -108,7 +108,7 @@ class JsMessageService(
                     parseJsonAndDispatch(LoggedIn::class.java, "JS MESSAGE SERVICE:: postMessage::", jsMessage) { loggedIn ->
                         handleLoggedIn(loggedIn)
                     }
-                    customerMatomoService.startTracking()
+                    customerMatomoService.trackLogin()
                 }
                 "onLogoutSuccessful" -> {
                     sessionService.setLoginState(LoginState.LOGGED_OUT)

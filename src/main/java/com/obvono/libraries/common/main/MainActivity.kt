@@ -71,7 +71,7 @@ import com.obvono.libraries.matomo.services.AEScreenOnOffService
 import com.obvono.libraries.model.OpenTokConfig
 import com.obvono.libraries.navigation.model.Visit
 import com.obvono.libraries.session.LoginState
-import com.obvono.libraries.session.services.MediaService
+import com.obvono.libraries.session.services.SessionHeartbeat
 import dev.fenlario.turbo.activities.TurboActivity
 import dev.fenlario.turbo.delegates.TurboActivityDelegate
 import dev.fenlario.turbo.visit.TurboVisitAction
@@ -101,7 +101,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
     private val mainViewModel: MainViewModel by viewModel()
     private val logger: LogFilter by inject()
     private val urlLimiter: UrlLimiter by inject()
-    private val heartbeat: MediaService by inject()
+    private val heartbeat: SessionHeartbeat by inject()
     private val healthConnect: HealthPermissionRequester by inject()
     private val smsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {

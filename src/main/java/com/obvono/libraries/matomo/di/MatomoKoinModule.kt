@@ -11,7 +11,7 @@ import com.obvono.libraries.matomo.TrackerControl
 import com.obvono.libraries.matomo.services.AndroidDeviceInfo
 import com.obvono.libraries.matomo.services.AppMetricsService
 import com.obvono.libraries.matomo.services.OrientationMonitor
-import com.obvono.libraries.matomo.services.TrackerStatusProvider
+import com.obvono.libraries.matomo.services.OrientationProvider
 import com.obvono.libraries.network.NetworkConnectivity
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
@@ -38,12 +38,12 @@ private fun defineModule(module: Module) {
         createMatomoAnalytics(this, params)
     }
 
-    // Needs no parameters; its TrackerStatusProvider dependency is resolved from the container.
+    // Needs no parameters; its OrientationProvider dependency is resolved from the container.
     module.single<AppMetricsService> { params ->
         createDeviceInfo(this, params)
     }
 
-    module.single<TrackerStatusProvider> { params ->
+    module.single<OrientationProvider> { params ->
         createOrientationService(this, params)
     }
 }
@@ -96,12 +96,12 @@ private fun createMatomoAnalytics(scope: Scope, params: ParametersHolder): Track
 // Device info implementation
 private fun createDeviceInfo(scope: Scope, params: ParametersHolder): AppMetricsService {
     val context = scope.get<Context>()
-    val orientationService = scope.get<TrackerStatusProvider>()
+    val orientationService = scope.get<OrientationProvider>()
     return AndroidDeviceInfo(context = context, orientationService = orientationService)
 }
 
 // Orientation service implementation
-private fun createOrientationService(scope: Scope, params: ParametersHolder): TrackerStatusProvider {
+private fun createOrientationService(scope: Scope, params: ParametersHolder): OrientationProvider {
     val context = scope.get<Context>()
 
     val logFilter: LogFilter = scope.get()

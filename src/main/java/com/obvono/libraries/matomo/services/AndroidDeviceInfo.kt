@@ -15,11 +15,11 @@ import java.io.FileReader
 
 class AndroidDeviceInfo(
     private val context: Context,
-    private val orientationService: TrackerStatusProvider
+    private val orientationService: OrientationProvider
 ) : AppMetricsService {
 
     override val orientationState: LiveData<ScreenOrientation>
-        get() = orientationService.status
+        get() = orientationService.orientation
 
     /**
      * Cellular is tested first, so a network with both cellular and Wi-Fi reports "Cellular". No

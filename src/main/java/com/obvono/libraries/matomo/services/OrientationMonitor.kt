@@ -11,7 +11,7 @@ import com.obvono.libraries.matomo.enums.ScreenOrientation
 /**
  * Starts listening as soon as it is constructed.
  */
-class OrientationMonitor(private val context: Context, private val logger: LogFilter) : TrackerStatusProvider {
+class OrientationMonitor(private val context: Context, private val logger: LogFilter) : OrientationProvider {
     private val orientationData = MutableLiveData<ScreenOrientation>()
 
     init {
@@ -36,11 +36,11 @@ class OrientationMonitor(private val context: Context, private val logger: LogFi
                 }
             }
         }
-        // Without an orientation sensor the listener stays off and status never receives a value.
+        // Without an orientation sensor the listener stays off and orientation never receives a value.
         if (orientationEventListener.canDetectOrientation()) {
             orientationEventListener.enable()
         }
     }
 
-    override fun getStatus(): LiveData<ScreenOrientation> = orientationData
+    override fun getOrientation(): LiveData<ScreenOrientation> = orientationData
 }

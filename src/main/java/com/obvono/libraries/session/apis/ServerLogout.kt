@@ -25,7 +25,7 @@ class ServerLogout(
     private val devSettingsStorage: DevSettingsStorage
 ): SessionApi {
 
-    override fun requestSession(
+    override fun logout(
         userSession: UserSession,
         completionHandler: ApiCallback
     ) {

@@ -7,5 +7,5 @@ import com.obvono.libraries.session.model.UserSession;
  * Result reaches the caller only as a boolean through callback, without a message.
  */
 public interface SessionApi {
-    void requestSession(UserSession userSession,ApiCallback callback);
+    void logout(UserSession userSession,ApiCallback callback);
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.LiveData;
 import com.obvono.libraries.session.model.UserSession;
 
 /**
- * setSession takes the input; results are read through getLiveData, not a callback.
+ * checkSession takes the input; results are read through getAuthenticated, not a callback.
  */
 public interface SessionApiClient {
-    void setSession(UserSession userSession);
+    void checkSession(UserSession userSession);
 
-    LiveData<Boolean> getLiveData();
+    LiveData<Boolean> getAuthenticated();
 }

@@ -20,7 +20,7 @@ import org.json.JSONObject
 /**
  * Exposes live data telling whether the user is signed in.
  *
- * The [setSession] method checks the session against the backend server whenever
+ * The [checkSession] method checks the session against the backend server whenever
  * cookie values are present. The live data is only updated if the
  * authentication status changes.
  */
@@ -31,7 +31,7 @@ class SessionChecker(
     private val devSettingsStorage: DevSettingsStorage
 ): SessionApiClient {
 
-    override fun getLiveData(): LiveData<Boolean> = authState
+    override fun getAuthenticated(): LiveData<Boolean> = authState
 
     private val authState: MutableLiveData<Boolean> = MutableLiveData()
     /**
@@ -43,7 +43,7 @@ class SessionChecker(
     /**
      * Sends a delayed request to the server if the session has cookie values.
      */
-    override fun setSession(userSession: UserSession) {
+    override fun checkSession(userSession: UserSession) {
         log.verbose("SERVER SIDE SESSION CHECK:: perform")
         // Without both cookie parts nothing is sent and authState keeps its current value.
         if (userSession.cookieId != null && userSession.cookieValue != null) {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.obvono.libraries.session.SessionManager
-import com.obvono.libraries.session.SessionManager2
+import com.obvono.libraries.session.SessionManagerImpl
 import com.obvono.libraries.session.RequestQueueProvider
 import com.obvono.libraries.session.PinnedRequestQueueProvider
 import com.obvono.libraries.session.apis.SessionApi
@@ -14,7 +14,7 @@ import com.obvono.libraries.session.apis.SessionChecker
 import com.obvono.libraries.session.localstorage.LocalStorage
 import com.obvono.libraries.session.localstorage.LocalSessionStorage
 import com.obvono.libraries.session.services.HeartbeatService
-import com.obvono.libraries.session.services.MediaService
+import com.obvono.libraries.session.services.SessionHeartbeat
 import com.obvono.libraries.logging.LogFilter
 import com.obvono.libraries.matomo.MatomoService
 import com.obvono.libraries.network.NetworkConnectivity
@@ -41,18 +41,18 @@ val sessionModule = module {
     single<LocalStorage> { provideLocalStorage(get(), get()) }
     // HeartbeatService receives the shared scope from the first definition, so its coroutines stop
     // only if that scope is cancelled.
-    single<MediaService> { provideSessionService(get(), get(), get(), get()) }
-    single<RequestQueueProvider> { provideSessionHandler(get(), get(), get()) }
+    single<SessionHeartbeat> { provideHeartbeatService(get(), get(), get(), get()) }
+    single<RequestQueueProvider> { provideRequestQueueProvider(get(), get(), get()) }
     // There is no explicit type here, so this is bound under the inferred return type of
     // Volley.newRequestQueue, which the queue provider requests.
     single { provideRequestQueue(get()) }
 
 
     // default (real) implementations of the API
-    single<SessionApi> { provideSessionApi(get(), get(), get(), get()) }
+    single<SessionApi> { provideServerLogout(get(), get(), get(), get()) }
     // SessionApi and SessionApiClient are separate bindings with separate instances, even though
     // both take the same four dependencies.
-    single<SessionApiClient> { provideApiClient(get(), get(), get(), get()) }
+    single<SessionApiClient> { provideSessionChecker(get(), get(), get(), get()) }
 }
 
 private fun provideSessionManager(
@@ -60,9 +60,9 @@ private fun provideSessionManager(
     logger: LogFilter,
     matomoService: MatomoService,
     sessionApi: SessionApi,
-    heartbeatService: MediaService,
+    heartbeatService: SessionHeartbeat,
     localStorage: LocalStorage
-) = SessionManager2(
+) = SessionManagerImpl(
     context, logger, matomoService, sessionApi, heartbeatService, localStorage
 )
 
@@ -74,13 +74,13 @@ private fun provideLocalStorage(
     keyValueStore
 )
 
-private fun provideSessionService(
+private fun provideHeartbeatService(
     log: LogFilter, localStorage: LocalStorage, api: SessionApiClient, scope : CoroutineScope
 ) = HeartbeatService(
     log, localStorage, api, scope
 )
 
-private fun provideSessionHandler(
+private fun provideRequestQueueProvider(
     context: Context,
     localStorage: LocalStorage,
     requestQueue: RequestQueue
@@ -90,7 +90,7 @@ private fun provideSessionHandler(
 
 private fun provideRequestQueue(context: Context) = Volley.newRequestQueue(context)
 
-private fun provideSessionApi(
+private fun provideServerLogout(
     log: LogFilter,
     requestQueueProvider: RequestQueueProvider,
     networkConnectivity: NetworkConnectivity,
@@ -100,7 +100,7 @@ private fun provideSessionApi(
         log, requestQueueProvider, networkConnectivity, devSettingsStorage
     )
 
-private fun provideApiClient(
+private fun provideSessionChecker(
     log: LogFilter,
     requestQueueProvider: RequestQueueProvider,
     networkConnectivity: NetworkConnectivity,

@@ -18,33 +18,33 @@ class LocalSessionStorage(
         private const val KEY_COOKIE_ID = "KEY_COOKIE_ID"
         private const val KEY_COOKIE_VALUE = "KEY_COOKIE_VALUE"
     }
-    override fun setAccessToken(accessToken: String?) = memoryStorage.put(KEY_WEBDOCTOR_SESSION, accessToken)
+    override fun setSessionToken(token: String?) = memoryStorage.put(KEY_WEBDOCTOR_SESSION, token)
 
     /**
      * Returns an empty string rather than null when nothing is stored.
      */
-    override fun getAccessToken(): String = memoryStorage[KEY_PUBLIC_HASH_CODES].orEmpty()
+    override fun getPublicKeyHashes(): String = memoryStorage[KEY_PUBLIC_HASH_CODES].orEmpty()
 
-    override fun getRefreshToken(): String? = memoryStorage[KEY_WEBDOCTOR_SESSION]
+    override fun getSessionToken(): String? = memoryStorage[KEY_WEBDOCTOR_SESSION]
 
-    override fun setRefreshToken(refreshToken: String?) = secureStorage.setString(KEY_COOKIE_VALUE, refreshToken)
+    override fun setCookieValue(value: String?) = secureStorage.setString(KEY_COOKIE_VALUE, value)
 
-    override fun getEmail(): String? = secureStorage.getString(KEY_COOKIE_ID, null)
+    override fun getCookieId(): String? = secureStorage.getString(KEY_COOKIE_ID, null)
 
     /**
      * Strict parse: only the exact strings "true" and "false" count, so a missing or other value
      * reads as false.
      */
-    override fun isRemembered(): Boolean = memoryStorage[KEY_ENABLED_SSL_PINNING]?.toBooleanStrictOrNull() ?: false
+    override fun isSslPinningEnabled(): Boolean = memoryStorage[KEY_ENABLED_SSL_PINNING]?.toBooleanStrictOrNull() ?: false
 
-    override fun setEmail(value: String) = memoryStorage.put(KEY_PUBLIC_HASH_CODES, value)
+    override fun setPublicKeyHashes(value: String) = memoryStorage.put(KEY_PUBLIC_HASH_CODES, value)
 
     /**
-     * Writes "true" or "false", the only forms isRemembered parses back.
+     * Writes "true" or "false", the only forms isSslPinningEnabled parses back.
      */
-    override fun setRemembered(value: Boolean) = memoryStorage.put(KEY_ENABLED_SSL_PINNING, value.toString())
+    override fun setSslPinningEnabled(value: Boolean) = memoryStorage.put(KEY_ENABLED_SSL_PINNING, value.toString())
 
-    override fun getUserId(): String? = secureStorage.getString(KEY_COOKIE_VALUE, null)
+    override fun getCookieValue(): String? = secureStorage.getString(KEY_COOKIE_VALUE, null)
 
-    override fun setUserId(value: String?) = secureStorage.setString(KEY_COOKIE_ID, value)
+    override fun setCookieId(value: String?) = secureStorage.setString(KEY_COOKIE_ID, value)
 }

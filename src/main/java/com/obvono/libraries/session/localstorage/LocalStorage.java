@@ -4,18 +4,18 @@ package com.obvono.libraries.session.localstorage;
  * Each setter pairs with a getter of the same name and value type.
  */
 public interface LocalStorage {
-    void setRemembered(boolean value);
-    boolean isRemembered();
+    void setSslPinningEnabled(boolean value);
+    boolean isSslPinningEnabled();
 
-    void setEmail(String value);
-    String getEmail();
+    void setPublicKeyHashes(String value);
+    String getPublicKeyHashes();
 
-    void setAccessToken(String token);
-    String getAccessToken();
+    void setSessionToken(String token);
+    String getSessionToken();
 
-    void setRefreshToken(String token);
-    String getRefreshToken();
+    void setCookieValue(String value);
+    String getCookieValue();
 
-    void setUserId(String id);
-    String getUserId();
+    void setCookieId(String id);
+    String getCookieId();
 }

@@ -26,7 +26,7 @@ class HeartbeatService(
     private val sessionStorage: LocalStorage,
     private val sessionCheck: SessionApiClient,
     private val externalScope: CoroutineScope
-) : MediaService {
+) : SessionHeartbeat {
 
     private var heartbeatJob: Job? = null
 
@@ -56,7 +56,7 @@ class HeartbeatService(
 
         // stop() only cancels heartbeatJob, so this watch keeps running after the heartbeat stops.
         authWatchJob = externalScope.launch {
-            sessionCheck.liveData.asFlow().collect {newValue->
+            sessionCheck.authenticated.asFlow().collect {newValue->
                 log.verbose("HEARTBEAT SERVICE:: authenticated $newValue")
                 if (!newValue) {
                     // LiveData.setValue must run on the main thread, so externalScope needs a main
@@ -73,19 +73,19 @@ class HeartbeatService(
 
         refreshStateMutable.value = ConsumableValue(Unit)
 
-        sessionCheck.setSession(
+        sessionCheck.checkSession(
             UserSession(
-                sessionStorage.getEmail(),
-                sessionStorage.getUserId()
+                sessionStorage.getCookieId(),
+                sessionStorage.getCookieValue()
             )
         )
     }
 
-    override fun getState(): LiveData<ConsumableValue<Unit>> {
+    override fun getExpiry(): LiveData<ConsumableValue<Unit>> {
         return authState
     }
 
-    override fun getErrors(): LiveData<ConsumableValue<Unit>?> {
+    override fun getChecks(): LiveData<ConsumableValue<Unit>?> {
         return refreshState
     }
 

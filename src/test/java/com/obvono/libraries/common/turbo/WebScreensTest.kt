@@ -134,7 +134,7 @@ class WebScreensTest {
     @Test
     fun plainWebScreenKeepsTheSessionCookieAtHomeAndRefusesABadCertificate() {
         // The session cookie's value, as the main screen takes it from a completed visit.
-        GlobalContext.get().get<SessionManager>().setToken("v")
+        GlobalContext.get().get<SessionManager>().setSessionToken("v")
         visit("http://localhost:8765/webview/help")
         val view = screen.fragment.view!!.findViewById<android.webkit.WebView>(R.id.web_view)
         val client = shadowOf(view).webViewClient

@@ -17,7 +17,7 @@ class NavigationViewModel(
     /**
      * Both are obtained once at construction, and their getters return these same instances.
      */
-    private val sessionLiveData = sessionService.getErrorLiveData()
+    private val sessionLiveData = sessionService.getLoginStateLiveData()
     private val menuButtonLiveData = navigationService.getMenuButtonVisible()
     /**
      * This is the private mutable source. Callers only see it through getScriptLiveData, typed as
@@ -43,6 +43,6 @@ class NavigationViewModel(
 
     fun getMenuButtonLiveData() = menuButtonLiveData
     fun getScriptLiveData(): LiveData<ConsumableValue<String>> = scriptLiveData
-    fun getSessionKey() = sessionService.userId
+    fun getSessionToken() = sessionService.sessionToken
     fun getSessionLiveData() = sessionLiveData
 }

@@ -25,7 +25,7 @@ class TurboViewModel(
     /**
      * Fetched once at construction, so getSessionLiveData always returns this same instance.
      */
-    private val sessionLiveData = sessionService.getErrorLiveData()
+    private val sessionLiveData = sessionService.getLoginStateLiveData()
     private val consentLiveData = consentStorage.getConsentLiveData()
     /**
      * Returns the consent live data captured at construction, not a fresh lookup each time.
@@ -55,7 +55,7 @@ class TurboViewModel(
      */
     fun getSessionValue() = sessionService.session.cookieValue ?: ""
     fun getSessionLiveData() = sessionLiveData
-    fun setSession(session: String) = sessionService.setToken(session)
+    fun setSession(session: String) = sessionService.setSessionToken(session)
     fun setSessionState(sessionState: LoginState) = sessionService.setLoginState(sessionState)
     fun setUserSession(userSession: UserSession) = sessionService.setSession(userSession)
     fun resolveDeeplink(location: String): URL? = deeplinkService.buildUrl(location)

@@ -304,7 +304,7 @@ class WebViewFragment : TurboFragment(), NavDestinationDelegate {
             webFileChooserFragment.deleteAllSecureFiles()
 
             val cookieManager = CookieManager.getInstance()
-            val key = viewModel.getSessionKey()
+            val key = viewModel.getSessionToken()
             // The session cookie goes to the app's own site only.
             if (key != null && Uri.parse(url).authority == Uri.parse(localStorage.getBaseUrl()).authority) {
                 val cookie = "_webdoctor_session=${key}; path=/"

@@ -99,7 +99,7 @@ class MainViewModel(
     }
 
     fun trackMenuOpen() {
-        _customerMatomoService.dispatchEvents()
+        _customerMatomoService.trackMenuOpen()
     }
 
     fun isLoggedIn(): Boolean {
@@ -115,19 +115,19 @@ class MainViewModel(
     }
 
     fun logout() {
-        // Ends the session on the server (SessionManager.login does that) before the local one.
-        _sessionService.login()
+        // Ends the session on the server (SessionManager.logoutOnServer does that) before the local one.
+        _sessionService.logoutOnServer()
         _sessionService.logout()
     }
 
     fun isDeepLinkPending() = _deeplinkService.isReady()
 
     fun setSslPinningEnabled(value: Boolean) {
-        _sessionStorage.setRemembered(value)
+        _sessionStorage.setSslPinningEnabled(value)
     }
 
     fun setPublicKeyHash(publicKeyHash: String) {
-        _sessionStorage.setEmail(publicKeyHash)
+        _sessionStorage.setPublicKeyHashes(publicKeyHash)
     }
 
     fun setActive(isActive: Boolean) {
@@ -138,7 +138,7 @@ class MainViewModel(
         return loginStackSize
     }
 
-    private val loginLive = _sessionService.getErrorLiveData()
+    private val loginLive = _sessionService.getLoginStateLiveData()
 
     fun getLoginLive(): LiveData<ConsumableValue<LoginState>> {
         return loginLive
@@ -225,7 +225,7 @@ class MainViewModel(
         return connectivityLive
     }
 
-    private val sessionLive = _sessionService.getLoginStateLiveData()
+    private val sessionLive = _sessionService.getSessionCheckLiveData()
 
     fun getSessionLive(): LiveData<ConsumableValue<Unit>> {
         return sessionLive

@@ -14,14 +14,14 @@ import com.obvono.libraries.session.apis.SessionApi
 import com.obvono.libraries.session.apis.base.ApiCallback
 import com.obvono.libraries.session.localstorage.LocalStorage
 import com.obvono.libraries.session.model.UserSession
-import com.obvono.libraries.session.services.MediaService
+import com.obvono.libraries.session.services.SessionHeartbeat
 
-class SessionManager2(
+class SessionManagerImpl(
     private val context: Context,
     private val log: LogFilter,
     private val matomoService: MatomoService,
     private val serverSideLogout: SessionApi,
-    private val heartbeatService: MediaService,
+    private val heartbeatService: SessionHeartbeat,
     private val sessionStorage: LocalStorage
 ) : SessionManager {
 
@@ -29,40 +29,40 @@ class SessionManager2(
      * Starts LOGGED_OUT, so a first setLoginState(LOGGED_OUT) returns early.
      */
     private val sessionStateLiveData = MutableLiveData(ConsumableValue(LoginState.LOGGED_OUT))
-    private val heartbeatStateLiveData = MutableLiveData<ConsumableValue<Unit>>()
+    private val sessionCheckLiveData = MutableLiveData<ConsumableValue<Unit>>()
 
     init {
-        heartbeatService.state.observeForever(::onHeartbeatStopped)
-        heartbeatService.errors.observeForever(::publishHeartbeat)
+        heartbeatService.expiry.observeForever(::onSessionExpired)
+        heartbeatService.checks.observeForever(::publishCheck)
     }
 
-    private fun publishHeartbeat(error: ConsumableValue<Unit>?) {
-        heartbeatStateLiveData.value = error
+    private fun publishCheck(check: ConsumableValue<Unit>?) {
+        sessionCheckLiveData.value = check
     }
 
     /**
-     * Any value from the heartbeat state logs out, whatever it contains.
+     * Any value from the heartbeat expiry logs out, whatever it contains.
      */
-    private fun onHeartbeatStopped(state: ConsumableValue<Unit>) {
+    private fun onSessionExpired(expiry: ConsumableValue<Unit>) {
         setLoginState(LoginState.LOGGED_OUT)
     }
 
-    override fun setToken(session: String){
-        sessionStorage.accessToken = session
+    override fun setSessionToken(session: String){
+        sessionStorage.sessionToken = session
     }
 
     /**
-     * Emits only what the heartbeat service reports on its errors stream.
+     * Emits only what the heartbeat service reports on its checks stream.
      */
-    override fun getLoginStateLiveData(): LiveData<ConsumableValue<Unit>> = heartbeatStateLiveData
+    override fun getSessionCheckLiveData(): LiveData<ConsumableValue<Unit>> = sessionCheckLiveData
 
-    override fun getUserId(): String? = sessionStorage.refreshToken
+    override fun getSessionToken(): String? = sessionStorage.sessionToken
 
-    override fun getSession(): UserSession = UserSession(sessionStorage.email, sessionStorage.userId)
+    override fun getSession(): UserSession = UserSession(sessionStorage.cookieId, sessionStorage.cookieValue)
 
     override fun logout() {
-        sessionStorage.userId = null
-        sessionStorage.refreshToken = null
+        sessionStorage.cookieId = null
+        sessionStorage.cookieValue = null
         // Cookie clearing can throw when WebView is unavailable; the failure is logged and the
         // stored ids stay cleared.
         try {
@@ -73,11 +73,11 @@ class SessionManager2(
         }
     }
 
-    override fun login() {
+    override fun logoutOnServer() {
         // With the flag on, the state changes only after the server reports success; a failure
         // leaves it unchanged.
         if (FeatureFlag.SERVER_SIDE_LOGOUT.isEnabled(context)) {
-            serverSideLogout.requestSession(session, object : ApiCallback {
+            serverSideLogout.logout(session, object : ApiCallback {
                 override fun onComplete(success: Boolean) {
                     if (success) {
                         setLoginState(LoginState.LOGGED_OUT)
@@ -122,14 +122,13 @@ class SessionManager2(
     /**
      * Emits every accepted login state change.
      */
-    override fun getErrorLiveData(): LiveData<ConsumableValue<LoginState>> = sessionStateLiveData
+    override fun getLoginStateLiveData(): LiveData<ConsumableValue<LoginState>> = sessionStateLiveData
 
     override fun isLoggedIn(): Boolean = sessionStateLiveData.value?.peekContent() == LoginState.LOGGED_IN
 
     override fun setSession(userSession: UserSession) {
-        // The cookie id goes to userId and the cookie value to refreshToken.
-        sessionStorage.userId = userSession.cookieId
-        sessionStorage.refreshToken = userSession.cookieValue
+        sessionStorage.cookieId = userSession.cookieId
+        sessionStorage.cookieValue = userSession.cookieValue
         // Persist cookies immediately
         CookieManager.getInstance().flush()
     }
