@@ -47,17 +47,17 @@ class DeepLinksTest {
         val link = Robolectric.buildActivity(AppointmentDeepLinkActivity::class.java, view("http://localhost:8765/appointments/7")).setup().get()
 
         assertEquals("com.obvono.libraries.common.x_reviewing.main.MainActivity.open", shadowOf(link).nextStartedActivityForResult.intent.action)
-        assertEquals("true", links.getDeeplinkUrl())
+        assertEquals("true", links.getVideoDeeplinkFlag())
         assertEquals("http://localhost:8765/appointments/7", stored.lastLink)
-        assertTrue(links.hasPendingDeeplink())
-        assertFalse(links.isHandled())
+        assertTrue(links.shouldNotifyToLogin())
+        assertFalse(links.isForHostedApp())
     }
 
     @Test
     fun submissionsLinkIsKeptAsAHostedApp() {
         Robolectric.buildActivity(SubmissionsDeepLinkActivity::class.java, view("http://localhost:8765/submissions/3")).setup()
         assertEquals("http://localhost:8765/submissions/3", stored.lastLink)
-        assertTrue(links.isHandled())
+        assertTrue(links.isForHostedApp())
     }
 
     @Test
@@ -65,7 +65,7 @@ class DeepLinksTest {
         Robolectric.buildActivity(AppointmentDeepLinkActivity::class.java,
             view("http://localhost:8765/appointments/7", Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY)).setup()
         assertNull(stored.lastLink)
-        assertEquals("false", links.getDeeplinkUrl())
+        assertEquals("false", links.getVideoDeeplinkFlag())
     }
 
     @Test
@@ -119,7 +119,7 @@ class DeepLinksTest {
         GlobalContext.get().get<SessionManager>().setLoginState(LoginState.LOGGED_IN)
         completeVisit()
         assertEquals("http://localhost:8765/appointments/7", main.delegate.currentNavDestination!!.location)
-        assertFalse(links.isReady())
+        assertFalse(links.isLoginRequired())
         val stack = main.delegate.backQueue.size
         completeVisit()
         assertEquals(stack, main.delegate.backQueue.size)

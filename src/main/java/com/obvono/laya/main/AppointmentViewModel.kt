@@ -6,12 +6,12 @@ import com.obvono.libraries.deeplinking.DeeplinkHandler
 class AppointmentViewModel(private val deeplinkService: DeeplinkHandler) : ViewModel() {
 
     fun openDeepLink(url: String) {
-        // Unlike SubmissionsViewModel, emit (the third argument) stays false here.
+        // Unlike SubmissionsViewModel, isHostedApp (the third argument) stays false here.
         deeplinkService.setDeeplinkUrl(url, true, false)
     }
 
     fun saveFlag(value: String) {
-        deeplinkService.setPendingUrl(value)
+        deeplinkService.setVideoDeeplinkFlag(value)
     }
 
 }

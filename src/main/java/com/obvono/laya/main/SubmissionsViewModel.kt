@@ -6,12 +6,12 @@ import com.obvono.libraries.deeplinking.DeeplinkHandler
 class SubmissionsViewModel(private val deeplinkService: DeeplinkHandler) : ViewModel() {
 
     fun openDeepLink(url: String) {
-        // Passes emit = true, unlike AppointmentViewModel, which passes false.
+        // Passes isHostedApp = true, unlike AppointmentViewModel, which passes false.
         deeplinkService.setDeeplinkUrl(url, true, true)
     }
 
     fun saveFlag(value: String) {
-        deeplinkService.setPendingUrl(value)
+        deeplinkService.setVideoDeeplinkFlag(value)
     }
 
 }

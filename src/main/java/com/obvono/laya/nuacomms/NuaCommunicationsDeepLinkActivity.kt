@@ -24,7 +24,7 @@ import org.koin.android.ext.android.getKoin
 class NuaCommunicationsDeepLinkActivity : AppCompatActivity() {
   private val logger by lazy { getKoin().get<LogFilter>(clazz = LogFilter::class) }
 
-  private val mainLauncher =
+  private val nuaCommsLauncher =
     registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
       onNuaCommsResult(it)
     }
@@ -34,7 +34,7 @@ class NuaCommunicationsDeepLinkActivity : AppCompatActivity() {
     finishWithResult()
   }
 
-  private val nuaCommsLauncher =
+  private val mainLauncher =
     registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
       onMainActivityResult(it)
     }
@@ -62,12 +62,12 @@ class NuaCommunicationsDeepLinkActivity : AppCompatActivity() {
       if (!wasLaunchedFromHistory()) {
         logger.info("NUA COMMUNICATION DEEPLINK ACTIVITY:: launching main")
         // launched in the normal way: pass the deep link url through to nua comms
-        mainLauncher.launch(Actions.openNuaComms(this, data))
+        nuaCommsLauncher.launch(Actions.openNuaComms(this, data))
       } else {
         logger.info("NUA COMMUNICATION DEEPLINK ACTIVITY:: was launched from history")
         logger.info("NUA COMMUNICATION DEEPLINK ACTIVITY:: launching main")
         // launched from history: only open the main activity instead of launching nua comms again
-        nuaCommsLauncher.launch(Actions.openMainActivity(this))
+        mainLauncher.launch(Actions.openMainActivity(this))
       }
     } else {
       logger.info("NUA COMMUNICATION DEEPLINK ACTIVITY:: no url passed")

@@ -10,18 +10,18 @@ class DeepLinkManager(
     private val deepLinkingStorage: DeeplinkStorage
 ) : KoinComponent, DeeplinkHandler {
 
-    override fun isReady(): Boolean = deepLinkingStorage.isReturningUser()
+    override fun isLoginRequired(): Boolean = deepLinkingStorage.isLoginRequired()
 
-    override fun isHandled() = deepLinkingStorage.isLinkHandled()
+    override fun isForHostedApp() = deepLinkingStorage.isForHostedApp()
 
     /**
      * Reading this consumes the pending flag, so a true answer is given once per stored link.
      */
-    override fun hasPendingDeeplink(): Boolean {
-        val stored = !sessionService.isLoggedIn() && deepLinkingStorage.isLinkPending() &&
+    override fun shouldNotifyToLogin(): Boolean {
+        val stored = !sessionService.isLoggedIn() && deepLinkingStorage.isNotifyToLogin() &&
                 !deepLinkingStorage.getLastLink().isNullOrBlank()
         if (stored) {
-            deepLinkingStorage.setLinkPending(false)
+            deepLinkingStorage.setNotifyToLogin(false)
         }
         return stored
     }
@@ -29,13 +29,13 @@ class DeepLinkManager(
     override fun buildUrl(location: String): URL? {
         // On a first launch while logged out, the stored link is kept for after login and no URL
         // is produced.
-        if (deepLinkingStorage.isFirstLaunch() && !sessionService.isLoggedIn()) return null
+        if (deepLinkingStorage.isWaitingForLogin() && !sessionService.isLoggedIn()) return null
 
         // All link state is cleared before the URL is built, so a link is used at most once; a
         // malformed link is still cleared and then throws MalformedURLException.
         return deepLinkingStorage.getLastLink()?.let {
-            deepLinkingStorage.setReturningUser(false)
-            deepLinkingStorage.setLinkPending(false)
+            deepLinkingStorage.setLoginRequired(false)
+            deepLinkingStorage.setNotifyToLogin(false)
             deepLinkingStorage.setLastLink(null)
             URL(it)
         }
@@ -46,18 +46,18 @@ class DeepLinkManager(
         // is stored either way.
         val storeForLogin = loginRequired && !sessionService.isLoggedIn()
 
-        deepLinkingStorage.setReturningUser(storeForLogin)
-        deepLinkingStorage.setLinkPending(storeForLogin)
-        deepLinkingStorage.setFirstLaunch(storeForLogin)
-        deepLinkingStorage.setLinkHandled(isHostedApp)
+        deepLinkingStorage.setLoginRequired(storeForLogin)
+        deepLinkingStorage.setNotifyToLogin(storeForLogin)
+        deepLinkingStorage.setWaitingForLogin(storeForLogin)
+        deepLinkingStorage.setForHostedApp(isHostedApp)
         deepLinkingStorage.setLastLink(url)
     }
 
-    override fun getDeeplinkUrl(): String {
-        return deepLinkingStorage.getSavedUrl()
+    override fun getVideoDeeplinkFlag(): String {
+        return deepLinkingStorage.getVideoDeeplinkFlag()
     }
 
-    override fun setPendingUrl(value: String) {
-        deepLinkingStorage.setSavedUrl(value)
+    override fun setVideoDeeplinkFlag(value: String) {
+        deepLinkingStorage.setVideoDeeplinkFlag(value)
     }
 }

@@ -1,7 +1,7 @@
 package com.obvono.libraries.healthconnect
 
 interface HealthPermissionRequester {
-    fun getRequestCode(): Int
+    fun getSdkStatus(): Int
 
-    suspend fun requestPermissions(permissions: Set<String>): Boolean
+    suspend fun hasAnyPermission(permissions: Set<String>): Boolean
 }

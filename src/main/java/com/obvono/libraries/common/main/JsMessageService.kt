@@ -280,7 +280,7 @@ class JsMessageService(
      * Handles the 'openVideoConsultationRoom' message from the web app.
      */
     private fun handleOpenTokConfig(openTokConfigData: OpenTokConfigData) {
-        if (deeplinkService.getDeeplinkUrl() != "true") {
+        if (deeplinkService.getVideoDeeplinkFlag() != "true") {
             matomoService.trackRoomMenuOpen()
         } else {
             matomoService.trackDeeplinkOpen()

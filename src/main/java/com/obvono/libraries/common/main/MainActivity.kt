@@ -798,7 +798,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
 
             if(FeatureFlag.HEALTH_CONNECT.isEnabled(this@MainActivity)) {
                 // A requestCode of 1 keeps the icon hidden even with the feature enabled.
-                if(healthConnect.getRequestCode() == 1) {
+                if(healthConnect.getSdkStatus() == 1) {
                     rightIcon?.visibility = View.INVISIBLE
                 } else
                     rightIcon?.visibility = View.VISIBLE

@@ -9,20 +9,20 @@ import com.obvono.libraries.localstorage.KeyValueStore
 class DeepLinkStorage(private val memoryStorage: KeyValueStore) :
     DeeplinkStorage {
 
-    override fun isLinkHandled(): Boolean {
+    override fun isForHostedApp(): Boolean {
         // A missing key reads as false, since toBoolean is true only for "true", ignoring case.
         return memoryStorage[KEY_FOR_HOSTED_APP].toBoolean()
     }
 
-    override fun isLinkPending(): Boolean {
+    override fun isNotifyToLogin(): Boolean {
         return memoryStorage[KEY_NOTIFY_TO_LOGIN].toBoolean()
     }
 
-    override fun isReturningUser(): Boolean {
+    override fun isLoginRequired(): Boolean {
         return memoryStorage[KEY_REQUIRED_LOGIN].toBoolean()
     }
 
-    override fun isFirstLaunch(): Boolean {
+    override fun isWaitingForLogin(): Boolean {
         return memoryStorage[KEY_REQUIRES_LOGIN].toBoolean()
     }
 
@@ -30,28 +30,28 @@ class DeepLinkStorage(private val memoryStorage: KeyValueStore) :
         return memoryStorage[KEY_FROM_DEEPLINK]
     }
 
-    override fun getSavedUrl(): String {
-        // Returns the literal string "false" when no URL has been saved.
+    override fun getVideoDeeplinkFlag(): String {
+        // Returns the literal string "false" when no flag has been saved.
         return memoryStorage[KEY_VC_URL] ?: "false"
     }
 
-    override fun setSavedUrl(value: String) {
+    override fun setVideoDeeplinkFlag(value: String) {
         memoryStorage.put(KEY_VC_URL, value)
     }
 
-    override fun setLinkHandled(value: Boolean) {
+    override fun setForHostedApp(value: Boolean) {
         memoryStorage.put(KEY_FOR_HOSTED_APP, value.toString())
     }
 
-    override fun setLinkPending(value: Boolean) {
+    override fun setNotifyToLogin(value: Boolean) {
         memoryStorage.put(KEY_NOTIFY_TO_LOGIN, value.toString())
     }
 
-    override fun setReturningUser(value: Boolean) {
+    override fun setLoginRequired(value: Boolean) {
         memoryStorage.put(KEY_REQUIRED_LOGIN, value.toString())
     }
 
-    override fun setFirstLaunch(value: Boolean) {
+    override fun setWaitingForLogin(value: Boolean) {
         memoryStorage.put(KEY_REQUIRES_LOGIN, value.toString())
     }
 

@@ -5,27 +5,27 @@ package com.obvono.libraries.deeplinking.localstorage;
  */
 public interface DeeplinkStorage {
 
-    boolean isFirstLaunch();
+    boolean isWaitingForLogin();
 
-    boolean isReturningUser();
+    boolean isLoginRequired();
 
-    boolean isLinkHandled();
+    boolean isForHostedApp();
 
-    boolean isLinkPending();
+    boolean isNotifyToLogin();
 
     String getLastLink();
 
-    String getSavedUrl();
+    String getVideoDeeplinkFlag();
 
-    void setFirstLaunch(boolean variable);
+    void setWaitingForLogin(boolean variable);
 
-    void setReturningUser(boolean variable);
+    void setLoginRequired(boolean variable);
 
-    void setLinkHandled(boolean variable);
+    void setForHostedApp(boolean variable);
 
-    void setLinkPending(boolean variable);
+    void setNotifyToLogin(boolean variable);
 
     void setLastLink(String link);
 
-    void setSavedUrl(String link);
+    void setVideoDeeplinkFlag(String value);
 }

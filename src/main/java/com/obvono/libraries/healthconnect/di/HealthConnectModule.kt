@@ -1,6 +1,6 @@
 package com.obvono.libraries.healthconnect.di
 
-import com.obvono.libraries.healthconnect.HealthConnectManager2
+import com.obvono.libraries.healthconnect.HealthConnectManager
 import com.obvono.libraries.healthconnect.HealthPermissionRequester
 import com.obvono.libraries.healthconnect.screens.HealthConnectViewModel
 import org.koin.android.ext.koin.androidContext
@@ -11,7 +11,7 @@ import org.koin.dsl.module
  */
 val healthConnectModule = module {
     // One shared manager, exposed only through HealthPermissionRequester.
-    single<HealthPermissionRequester> { HealthConnectManager2(androidContext()) }
+    single<HealthPermissionRequester> { HealthConnectManager(androidContext()) }
     // Each injection creates a new view model.
     factory { HealthConnectViewModel(get()) }
 }

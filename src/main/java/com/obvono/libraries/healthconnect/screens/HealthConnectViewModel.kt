@@ -1,7 +1,7 @@
 package com.obvono.libraries.healthconnect.screens
 
 import androidx.lifecycle.ViewModel
-import com.obvono.libraries.healthconnect.HealthConnectManager2
+import com.obvono.libraries.healthconnect.HealthConnectManager
 import com.obvono.libraries.healthconnect.HealthPermissionRequester
 import org.koin.core.component.KoinComponent
 
@@ -10,16 +10,16 @@ internal class HealthConnectViewModel(private val healthConnectManager: HealthPe
     /**
      * Built once per instance; the same combined set is both launched for the grant and checked.
      */
-    private val permissions = HealthConnectManager2.primaryPermissions + HealthConnectManager2.multiPermissions + HealthConnectManager2.secondaryPermissions + HealthConnectManager2.tertiaryPermissions
+    private val permissions = HealthConnectManager.primaryPermissions + HealthConnectManager.multiPermissions + HealthConnectManager.secondaryPermissions + HealthConnectManager.tertiaryPermissions
 
     fun getPermissions() = permissions
 
     fun isAvailable(): Boolean {
-        return healthConnectManager.getRequestCode() == 2
+        return healthConnectManager.getSdkStatus() == 2
     }
 
     suspend fun checkPermissions(): Boolean {
-        // Negates the requester's result: true exactly when requestPermissions returns false.
-        return !healthConnectManager.requestPermissions(permissions)
+        // Negates the requester's result: true exactly when hasAnyPermission returns false.
+        return !healthConnectManager.hasAnyPermission(permissions)
     }
 }

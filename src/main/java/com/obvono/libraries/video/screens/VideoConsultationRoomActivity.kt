@@ -72,18 +72,18 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
     private var publicationJob: Job? = null
 
     private fun onExitTriggered() {
-        // trackLeave runs on every attempt, even one later cancelled.
-        viewModel.trackLeave()
+        // trackCloseButton runs on every attempt, even one later cancelled.
+        viewModel.trackCloseButton()
 
         AlertDialog.Builder(this, ThemeIds.appTheme)
-            .setTitle(StringIds.hintEmail)
-            .setMessage(StringIds.buttonClose)
-            .setPositiveButton(StringIds.labelSettings) {
+            .setTitle(StringIds.exitTitle)
+            .setMessage(StringIds.exitMessage)
+            .setPositiveButton(StringIds.exitLeave) {
                     _, _ ->
 
                 onExitConfirmed()
             }
-            .setNegativeButton(StringIds.messageSaved) {
+            .setNegativeButton(StringIds.exitStay) {
                     dialog, _ ->
 
                 onExitCancelled(dialog)
@@ -96,13 +96,13 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
      * the session ended.
      */
     private fun onExitConfirmed() {
-        viewModel.trackExit()
+        viewModel.trackCloseYes()
 
-        viewModel.setCameraEnabled(false)
+        viewModel.endSession(false)
     }
 
     private fun onExitCancelled(dialog: DialogInterface) {
-        viewModel.trackEnter()
+        viewModel.trackCloseNo()
 
         dialog.dismiss()
     }
@@ -113,46 +113,46 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
      */
     private fun observeViewModel() {
         viewModel.let { viewModel ->
-            viewModel.pendingActions.observe(this) {action ->
+            viewModel.networkStatus.observe(this) {action ->
                 onNetworkStatus(action ?: return@observe)
             }
-            viewModel.resultState.observe(this) { result ->
+            viewModel.clinicianName.observe(this) { result ->
                 onClientNameChanged(result ?: return@observe)
             }
-            viewModel.errorState.observe(this) { error ->
+            viewModel.elapsedMinutes.observe(this) { error ->
                 onCountdownChanged(error)
             }
-            viewModel.sessionStatus.observe(this) { connected ->
+            viewModel.permissionsRequest.observe(this) { connected ->
                 onPermissionsRequested(connected)
             }
-            viewModel.audioMuted.observe(this) { permissions ->
+            viewModel.deniedPermissions.observe(this) { permissions ->
                 onDeniedPermissionsChanged(permissions)
             }
-            viewModel.videoMuted.observe(this) { event ->
+            viewModel.sessionReady.observe(this) { event ->
                 onSessionInitialised(event)
             }
-            viewModel.connectionQuality.observe(this) { error ->
+            viewModel.authorizationFailure.observe(this) { error ->
                 onSessionError(error)
             }
-            viewModel.retryCount.observe(this) { event ->
+            viewModel.publisherView.observe(this) { event ->
                 onPublicationViewAdded(event)
             }
-            viewModel.publisherState.observe(this) { event ->
+            viewModel.publisherViewCleared.observe(this) { event ->
                 onPublicationViewRemoved(event)
             }
-            viewModel.streamState.observe(this) { event ->
+            viewModel.subscriberViewCleared.observe(this) { event ->
                 onSubscriptionViewRemoved(event)
             }
-            viewModel.subscriberState.observe(this) { event ->
+            viewModel.subscriberView.observe(this) { event ->
                 onSubscriptionViewAdded(event)
             }
-            viewModel.permissionRequests.observe(this) { connected ->
+            viewModel.hasSubscribers.observe(this) { connected ->
                 onSubscriptionConnectedChanged(connected)
             }
-            viewModel.networkStatus.observe(this) { connected ->
+            viewModel.sessionDropped.observe(this) { connected ->
                 onSessionEnded(connected)
             }
-            viewModel.permissionState.observe(this) { active ->
+            viewModel.torchAvailability.observe(this) { active ->
                 onTorchAvailabilityChanged(active)
             }
         }
@@ -291,23 +291,23 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
 
     private fun onToggleCameraClick(view: View) {
         // With the camera on, the click does nothing.
-        if (!viewModel.isCameraOn())
+        if (!viewModel.switchCamera())
             showTechnicalIssueDialog()
     }
 
-    private fun onSwitchCameraClick(view: View) = viewModel.release()
+    private fun onSwitchCameraClick(view: View) = viewModel.checkPermissions()
 
     private fun onCallbackRequestClick(view: View) {
         // Disables the button for 10 seconds after a tap. The delayed restore is cancelled if the
         // activity is destroyed.
         with(binding.btnEnd) {
-            this.text = getString(StringIds.messageWelcome)
+            this.text = getString(StringIds.callbackRequested)
             this.isEnabled = false
 
             // Re-enable the button after 10 seconds
             lifecycleScope.launch {
                 delay(10000)
-                this@with.text = getString(StringIds.messageLogout)
+                this@with.text = getString(StringIds.requestCallback)
                 this@with.isEnabled = true
             }
         }
@@ -381,7 +381,7 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
 
     private fun showErrorMessage(@StringRes errorMessage: Int) {
         AlertDialog.Builder(this, ThemeIds.appTheme)
-            .setTitle(StringIds.buttonCancel)
+            .setTitle(StringIds.torchUnavailableTitle)
             .setMessage(errorMessage)
             .setPositiveButton("OK", null)
             .show()
@@ -394,10 +394,10 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
 
         if (shouldShowRationale)
             AppSettingsDialog.Builder(this)
-                .setTitle(getString(StringIds.labelEnd))
-                .setRationale(getString(StringIds.hintPassword))
-                .setPositiveButton(getString(StringIds.labelMute))
-                .setNegativeButton(getString(StringIds.labelRetry))
+                .setTitle(getString(StringIds.settingsTitle))
+                .setRationale(getString(StringIds.settingsRationale))
+                .setPositiveButton(getString(StringIds.settingsPositive))
+                .setNegativeButton(getString(StringIds.settingsNegative))
                 .setRequestCode(123)
                 .build()
                 .show()
@@ -418,8 +418,8 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
 
     private fun showErrorDialog() {
         AlertDialog.Builder(this, ThemeIds.appTheme)
-            .setTitle(StringIds.titleVideo)
-            .setMessage(StringIds.titleSession)
+            .setTitle(StringIds.sessionErrorTitle)
+            .setMessage(StringIds.sessionErrorMessage)
             .setPositiveButton("OK") { dialog, _ -> onErrorDialogDismissed()
             }
             .show()
@@ -445,11 +445,11 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
 
     private fun onTorchClick(view: View) {
         // With the mic on, the click does nothing.
-        if (!viewModel.isMicOn())
+        if (!viewModel.toggleTorch())
             showTechnicalIssueDialog()
     }
 
-    private fun onTorchDisabledClick(view: View) = showErrorMessage(StringIds.buttonOk)
+    private fun onTorchDisabledClick(view: View) = showErrorMessage(StringIds.torchUnavailableMessage)
 
     /**
      * The input is read as seconds. TimeUnit.SECONDS.toSeconds returns it unchanged.
@@ -472,22 +472,22 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
         // shown. Zero or negative time shows the connected label.
         when {
             minute >= 24 ->
-                setCountdownLabel(StringIds.labelDisconnected, getString(StringIds.errorUnknown))
+                setCountdownLabel(StringIds.startsIn, getString(StringIds.countdownLater))
 
             minute > 1 ->
-                setCountdownLabel(StringIds.labelDisconnected, getString(StringIds.errorTimeout, minute, second))
+                setCountdownLabel(StringIds.startsIn, getString(StringIds.countdownMinutes, minute, second))
 
             minute == 1 ->
-                setCountdownLabel(StringIds.labelDisconnected, getString(StringIds.errorNetwork, minute, second))
+                setCountdownLabel(StringIds.startsIn, getString(StringIds.countdownOneMinute, minute, second))
 
             minute == 0 && second > 1 ->
-                setCountdownLabel(StringIds.labelDisconnected, getString(StringIds.errorVideo, second))
+                setCountdownLabel(StringIds.startsIn, getString(StringIds.countdownSeconds, second))
 
             minute == 0 && second == 1 ->
-                setCountdownLabel(StringIds.labelDisconnected, getString(StringIds.errorSession))
+                setCountdownLabel(StringIds.startsIn, getString(StringIds.countdownOneSecond))
 
             else ->
-                setCountdownLabel(StringIds.labelConnected, getString(StringIds.labelConnecting))
+                setCountdownLabel(StringIds.started, getString(StringIds.countdownNow))
         }
     }
 
@@ -508,8 +508,8 @@ class VideoConsultationRoomActivity : AppCompatActivity() {
 
     private fun showTechnicalIssueDialog() {
         AlertDialog.Builder(this, ThemeIds.appTheme)
-            .setTitle(StringIds.buttonRetry)
-            .setMessage(StringIds.labelCamera)
+            .setTitle(StringIds.technicalIssueTitle)
+            .setMessage(StringIds.technicalIssueMessage)
             .setPositiveButton("OK", null)
             .show()
     }

@@ -32,36 +32,36 @@ class VideoConsultationRoomViewModel(
             parameters = { buildParameters() },
         )
     /**
-     * Starts false, so the first true from permissionRequests only sets it and forwards nothing.
+     * Starts false, so the first true from hasSubscribers only sets it and forwards nothing.
      */
     private var connected = false
 
-    val sessionStatus = videoService.value.permissionsRequest
-    val audioMuted = videoService.value.permissionsResult
-    val videoMuted = videoService.value.sessionReady
-    val connectionQuality = videoService.value.authorizationFailure
-    val retryCount = videoService.value.publisherView
-    val publisherState = videoService.value.publisherViewCleared
-    val subscriberState = videoService.value.subscriberView
-    val permissionRequests = videoService.value.hasSubscribers
-    val streamState = videoService.value.subscriberViewCleared
-    val networkStatus = videoService.value.sessionDropped
+    val permissionsRequest = videoService.value.permissionsRequest
+    val deniedPermissions = videoService.value.permissionsResult
+    val sessionReady = videoService.value.sessionReady
+    val authorizationFailure = videoService.value.authorizationFailure
+    val publisherView = videoService.value.publisherView
+    val publisherViewCleared = videoService.value.publisherViewCleared
+    val subscriberView = videoService.value.subscriberView
+    val hasSubscribers = videoService.value.hasSubscribers
+    val subscriberViewCleared = videoService.value.subscriberViewCleared
+    val sessionDropped = videoService.value.sessionDropped
     /**
      * Starts as the clinician name, or null when no config was given.
      */
-    val resultState =
+    val clinicianName =
         MutableLiveData<String?>(
             openTokConfig?.clinicianName,
         )
-    val errorState = videoService.value.elapsedMinutes
-    val pendingActions = MutableLiveData<Boolean?>()
-    val permissionState = videoService.value.torchAvailability2
+    val elapsedMinutes = videoService.value.elapsedMinutes
+    val networkStatus = MutableLiveData<Boolean?>()
+    val torchAvailability = videoService.value.torchAvailability
 
-    // A repeated true value while already connected is forwarded to pendingActions
-    private val handleConnectedChanges =
+    // A repeated true value while already connected is forwarded to networkStatus
+    private val handleSubscriberChanges =
         { newVal: ConsumableValue<Boolean> ->
             if (connected && newVal.peekContent()) {
-                pendingActions.setValue(true)
+                networkStatus.setValue(true)
             } else {
                 // A false resets it, so the next true counts as a fresh connection again.
                 connected = newVal.peekContent()
@@ -69,24 +69,24 @@ class VideoConsultationRoomViewModel(
         }
 
     // Status values are forwarded unless connected and the value is true
-    private val handleStatusChanges =
+    private val handleNetworkChanges =
         { newVal: Boolean ->
             if (!connected || !newVal) {
                 // While connected, only false values get through. Before connecting, every value
                 // gets through.
-                pendingActions.postValue(newVal)
+                networkStatus.postValue(newVal)
             }
         }
 
     /**
      * A null value, or a null from consume(), causes no navigation.
      */
-    private val navigateToWaitingRoom =
+    private val forwardAdapterCall =
         { newValue: ConsumableValue<VideoSessionInfo>? ->
             newValue
                 ?.consume()
                 ?.let {
-                    navigationService.callAdapter(it.destination, it.arguments, it.options)
+                    navigationService.callAdapter(it.method, it.param, it.originUrl)
                 }
         }
 
@@ -96,11 +96,11 @@ class VideoConsultationRoomViewModel(
      */
     init {
         log.info("VideoConsultationRoomViewModel: init: start")
-        permissionRequests.observeForever(handleConnectedChanges)
+        hasSubscribers.observeForever(handleSubscriberChanges)
         log.info("VideoConsultationRoomViewModel: init: step 1 completed")
-        videoService.value.networkConnectivity.observeForever(handleStatusChanges)
+        videoService.value.networkConnectivity.observeForever(handleNetworkChanges)
         log.info("VideoConsultationRoomViewModel: init: step 2 completed")
-        videoService.value.turbolinksEvents.observeForever { navigateToWaitingRoom(it) }
+        videoService.value.turbolinksEvents.observeForever { forwardAdapterCall(it) }
         log.info("VideoConsultationRoomViewModel: init: completed")
     }
 
@@ -117,27 +117,27 @@ class VideoConsultationRoomViewModel(
         videoService.value.onResume()
     }
 
-    fun release() = videoService.value.checkPermissions()
+    fun checkPermissions() = videoService.value.checkPermissions()
 
-    fun isCameraOn() = videoService.value.switchCamera()
+    fun switchCamera() = videoService.value.switchCamera()
 
-    fun isMicOn() = videoService.value.toggleTorch()
+    fun toggleTorch() = videoService.value.toggleTorch()
 
     fun updatePermissions(permissions: Map<String, Boolean>) = videoService.value.onPermissionsResult(permissions)
 
-    fun trackEnter() {
+    fun trackCloseNo() {
         matomoService.trackCloseNo()
     }
 
-    fun trackExit() {
+    fun trackCloseYes() {
         matomoService.trackCloseYes()
     }
 
-    fun trackLeave() {
+    fun trackCloseButton() {
         matomoService.trackCloseButton()
     }
 
-    fun setCameraEnabled(cameraEnabled: Boolean) {
-        videoService.value.endSession2(cameraEnabled)
+    fun endSession(dropped: Boolean) {
+        videoService.value.endSession(dropped)
     }
 }

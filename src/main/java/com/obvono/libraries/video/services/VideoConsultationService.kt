@@ -61,7 +61,7 @@ class VideoConsultationService(
 
     override val permissionsResult = MutableLiveData<ConsumableValue<List<String>>>()
 
-    override val torchAvailability2 = videoCapturer.torchAvailability
+    override val torchAvailability = videoCapturer.torchAvailability
 
     override val publisherView = MutableLiveData<ConsumableValue<View>>()
 
@@ -126,14 +126,14 @@ class VideoConsultationService(
         logger.info("VideoConsultationService: init: finished")
     }
 
-    override fun endSession2(dropped: Boolean) {
+    override fun endSession(dropped: Boolean) {
         logger.info("VIDEO:: SERVICE:: endSession(); dropped=$dropped")
         // The timer is removed first. It reschedules itself every second and stops nowhere else. A
         // connect still pending is dropped with it.
         mainHandler.removeCallbacks(elapsedTimerRunnable)
         mainHandler.removeCallbacks(pendingConnect)
-        cleanupOpentok2()
-        // Cleared after cleanupOpentok2, which still needs the session to unpublish and
+        cleanupOpentok()
+        // Cleared after cleanupOpentok, which still needs the session to unpublish and
         // disconnect.
         session = null
         sessionDropped.value = dropped
@@ -187,13 +187,13 @@ class VideoConsultationService(
     override fun onConnected(session: Session) {
         logger.info("VIDEO:: SERVICE:: Session:: event:Connected; sessionId=${session.sessionId};")
         logAudioDevice()
-        sendTurbolinksAdapterEvent2(
+        sendTurbolinksAdapterEvent(
                 "onConnectAttempt",
                 openTokConfig?.onConnectAttemptUrl
         )
         // Clears any publisher left from an earlier connection before a new one is built, so a
         // reconnect never publishes twice.
-        resetPublisherStream2()
+        resetPublisherStream()
         Publisher.Builder(context).capturer(videoCapturer).build().apply {
             setPublisherListener(this@VideoConsultationService)
             renderer.setStyle(
@@ -220,7 +220,7 @@ class VideoConsultationService(
     override fun onDisconnected(session: Session) {
         logger.info("VIDEO:: SERVICE:: Session:: event:Disconnected; sessionId=${session.sessionId};")
         logAudioDevice()
-        sendTurbolinksAdapterEvent2(
+        sendTurbolinksAdapterEvent(
                 "stoppedPublishingVideoConsultation",
                 openTokConfig?.publishingStopUrl
         )
@@ -240,7 +240,7 @@ class VideoConsultationService(
                 // than one minute has passed since connectivity was last recorded as lost, or
                 // since construction if it never was.
                 if (networkConnectivity.value != false && currentDublinTime().isAfter(lastAttemptTime.plusMinutes(1))) {
-                    endSession2(true)
+                    endSession(true)
                 }
                 return
             }
@@ -248,7 +248,7 @@ class VideoConsultationService(
                 return
             }
             OpentokError.ErrorCode.ConnectionRefused, OpentokError.ErrorCode.ConnectionDropped -> {
-                endSession2(true)
+                endSession(true)
                 return
             }
             else -> {
@@ -339,7 +339,7 @@ class VideoConsultationService(
     override fun onStreamCreated(publisherKit: PublisherKit, stream: Stream) {
         logger.info("VIDEO:: SERVICE:: Publisher:: event:StreamCreated; streamId=${stream.streamId};")
         logAudioDevice()
-        sendTurbolinksAdapterEvent2(
+        sendTurbolinksAdapterEvent(
                 "startedPublishingVideoConsultation",
                 openTokConfig?.publishingStartUrl
         )
@@ -353,7 +353,7 @@ class VideoConsultationService(
     override fun onStreamDestroyed(publisherKit: PublisherKit, stream: Stream) {
         logger.info("VIDEO:: SERVICE:: Publisher:: event:StreamDestroyed; streamId=${stream.streamId}")
         logAudioDevice()
-        sendTurbolinksAdapterEvent2(
+        sendTurbolinksAdapterEvent(
                 "stoppedPublishingVideoConsultation",
                 openTokConfig?.publishingStopUrl
         )
@@ -363,9 +363,9 @@ class VideoConsultationService(
         logger.info("VIDEO:: SERVICE:: Publisher:: event:Error; errorDomain=${error.errorDomain}; errorCode=${error.errorCode}; message='${error.message}'")
         logAudioDevice()
         if (error.errorCode == OpentokError.ErrorCode.PublisherTimeout || error.errorCode == OpentokError.ErrorCode.SessionDisconnected) {
-            // cleanupOpentok2 disconnects the session, then the same Session object is connected
+            // cleanupOpentok disconnects the session, then the same Session object is connected
             // again. onConnected then builds a fresh publisher.
-            cleanupOpentok2()
+            cleanupOpentok()
             logger.info("VIDEO:: SERVICE:: Publisher:: event:Error; reconnecting")
             session?.connect(
                     openTokConfig?.token
@@ -500,17 +500,17 @@ class VideoConsultationService(
         subscriberPresence.value = ConsumableValue(subscribers.isNotEmpty())
     }
 
-    private fun cleanupOpentok2() {
+    private fun cleanupOpentok() {
         logger.info("VIDEO:: SERVICE:: cleanupOpentok();")
-        resetPublisherStream2()
-        resetSubscriberStreams2()
+        resetPublisherStream()
+        resetSubscriberStreams()
         session?.disconnect()
     }
 
-    private fun resetPublisherStream2() {
+    private fun resetPublisherStream() {
         logger.info("VIDEO:: SERVICE:: resetPublisherStream();")
         publisher?.apply {
-            sendTurbolinksAdapterEvent2(
+            sendTurbolinksAdapterEvent(
                     "onDisconnectAttempt",
                     openTokConfig?.onDisconnectAttemptUrl
             )
@@ -526,7 +526,7 @@ class VideoConsultationService(
         }
     }
 
-    private fun resetSubscriberStreams2() {
+    private fun resetSubscriberStreams() {
         logger.info("VIDEO:: SERVICE:: resetSubscriberStreams();")
         subscribers.forEach {
             subscriberViewCleared.value = ConsumableValue(it.value.view)
@@ -537,7 +537,7 @@ class VideoConsultationService(
         subscribers.clear()
     }
 
-    private fun sendTurbolinksAdapterEvent2(name: String, requestUrl: String?) {
+    private fun sendTurbolinksAdapterEvent(name: String, requestUrl: String?) {
         logger.info("VIDEO:: SERVICE:: sendTurbolinksAdapterEvent();")
         // Emits only when eventsEnabled is true and consultationId is non-null. A missing request
         // URL becomes an empty string.

@@ -11,7 +11,7 @@ import com.obvono.libraries.video.model.VideoSessionInfo
 interface VideoService {
     val networkConnectivity: LiveData<Boolean>
     val permissionsResult: LiveData<ConsumableValue<List<String>>>
-    val torchAvailability2: LiveData<Boolean>
+    val torchAvailability: LiveData<Boolean>
     val publisherView: LiveData<ConsumableValue<View>>
     val authorizationFailure: LiveData<ConsumableValue<Unit>>
     val sessionDropped: LiveData<Boolean>
@@ -24,7 +24,7 @@ interface VideoService {
     val sessionReady: LiveData<ConsumableValue<Unit>>
     val publisherViewCleared: LiveData<ConsumableValue<View>>
 
-    fun endSession2(dropped: Boolean)
+    fun endSession(dropped: Boolean)
     fun checkPermissions()
     fun onPause()
     fun onResume()

@@ -32,7 +32,7 @@ class TurboViewModel(
      */
     val consentChangeLiveData get() = consentLiveData;
 
-    fun isDeeplinkHandled() = deeplinkService.isHandled()
+    fun isDeeplinkForHostedApp() = deeplinkService.isForHostedApp()
 
     fun getConsentUrl(): String? = consentStorage.getConsentUrl()
     fun isConsentGiven() = consentStorage.hasConsent()
@@ -41,7 +41,7 @@ class TurboViewModel(
     fun recordConsentEvent(event: String) = consentStorage.recordEvent(event)
     fun setConsentUrl(url: String?) = consentStorage.setConsentUrl(url)
 
-    fun canOpenDeeplink() = deeplinkService.hasPendingDeeplink()
+    fun shouldNotifyToLogin() = deeplinkService.shouldNotifyToLogin()
 
     fun updateTitle(title: String) = navigationService.setTitle(title)
     fun recordVisit(visit: Visit) = navigationService.requestVisit(visit)

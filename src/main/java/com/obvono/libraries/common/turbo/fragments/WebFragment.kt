@@ -270,7 +270,7 @@ window.nua.postMessage(jsonString);
 
         biometricLoginAlert.showIfAvailable()
 
-        when (viewModel.canOpenDeeplink()) {
+        when (viewModel.shouldNotifyToLogin()) {
             true -> {
                 Toast.makeText(context, resources.getText(StringIds.deeplinkMessage), Toast.LENGTH_LONG).show()
             }
@@ -278,7 +278,7 @@ window.nua.postMessage(jsonString);
                 viewModel
                     .resolveDeeplink(location)
                     ?.let {
-                        val deeplinkHandled = viewModel.isDeeplinkHandled()
+                        val deeplinkHandled = viewModel.isDeeplinkForHostedApp()
 
                         // A handled deeplink loads as "hostedApp" with authentication first. Any
                         // other deeplink uses "advance" with no authentication.

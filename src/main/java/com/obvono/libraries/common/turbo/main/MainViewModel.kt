@@ -120,7 +120,7 @@ class MainViewModel(
         _sessionService.logout()
     }
 
-    fun isDeepLinkPending() = _deeplinkService.isReady()
+    fun isDeepLinkPending() = _deeplinkService.isLoginRequired()
 
     fun setSslPinningEnabled(value: Boolean) {
         _sessionStorage.setSslPinningEnabled(value)
@@ -179,8 +179,8 @@ class MainViewModel(
     fun consumeDeepLinkFlag(): Boolean {
         // Reading the flag resets it: only the exact string "true" yields true, and a second call
         // returns false unless the URL is set again.
-        val deepLinkFlag: Boolean = "true" == _deeplinkService.getDeeplinkUrl()
-        _deeplinkService.setPendingUrl("false")
+        val deepLinkFlag: Boolean = "true" == _deeplinkService.getVideoDeeplinkFlag()
+        _deeplinkService.setVideoDeeplinkFlag("false")
         return deepLinkFlag
     }
 

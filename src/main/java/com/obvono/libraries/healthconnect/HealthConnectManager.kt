@@ -21,7 +21,7 @@ import com.obvono.libraries.healthconnect.data.HealthConnectAppInfo
 /**
  * Helper implementation for Healthconnect integration.
  */
-class HealthConnectManager2(
+class HealthConnectManager(
     private val context: Context
 ) : HealthPermissionRequester {
 
@@ -56,12 +56,12 @@ class HealthConnectManager2(
     /**
      * Returns the Health Connect SDK availability status.
      */
-    override fun getRequestCode() = HealthConnectClient.getSdkStatus(context)
+    override fun getSdkStatus() = HealthConnectClient.getSdkStatus(context)
 
     /**
      * Returns true as soon as one of the given permissions is found among the granted ones.
      */
-    override suspend fun requestPermissions(permissions: Set<String>): Boolean {
+    override suspend fun hasAnyPermission(permissions: Set<String>): Boolean {
         // An empty request reports false rather than success.
         if (permissions.isEmpty())
             return false
