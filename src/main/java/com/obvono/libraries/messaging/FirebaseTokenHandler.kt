@@ -8,16 +8,16 @@ import com.obvono.libraries.features.FeatureFlag
 import com.obvono.libraries.logging.LogFilter
 
 /**
- * The LiveData holds no value until a token request in clearMessages succeeds.
+ * The LiveData holds no value until a token request in requestToken succeeds.
  */
-class FirebaseTokenHandler(private val context: Context, private val logger: LogFilter) : MessageChannel {
+class FirebaseTokenHandler(private val context: Context, private val logger: LogFilter) : TokenProvider {
     private val tokenLiveData = MutableLiveData<String>()
 
 
-    override fun getMessages(): LiveData<String> = tokenLiveData
+    override fun getToken(): LiveData<String> = tokenLiveData
 
 
-    override fun clearMessages() {
+    override fun requestToken() {
         if (FeatureFlag.SHOULD_REGISTER_FCM_TOKEN.isEnabled(context)) {
             logger.info("start registerTokenForUser ")
             // getInstance throws IllegalStateException when Firebase is not initialised; that is

@@ -12,36 +12,36 @@ import java.util.List;
  */
 class ActivityListenerAdapter implements LogSink, ActivityTracker.ActivityLifecycleListener {
 	private final ListCallback callback;
-	private final TagStore callbacks;
+	private final TagStore tagStore;
 	private final boolean resumeMode;
 
 	public ActivityListenerAdapter(TagStore store, ListCallback callback, boolean resumeMode) {
 		ActivityTracker.getInstance().addListener(this);
-		this.callbacks = store;
+		this.tagStore = store;
 		this.callback = callback;
 		this.resumeMode = resumeMode;
 	}
 
 	@Override
 	public void send(List events) {
-		this.callbacks.appendTags(events);
+		this.tagStore.appendTags(events);
 	}
 
 	@Override
 	public void onActivityStarted(Activity activity) {
 		if (this.resumeMode) {
-			this.callbacks.loadTags(this.callback);
+			this.tagStore.loadTags(this.callback);
 		} else {
-			this.callbacks.loadImpressions(this.callback);
+			this.tagStore.loadImpressions(this.callback);
 		}
 	}
 
 	@Override
 	public void onActivityResumed(Activity activity) {
 		if (this.resumeMode) {
-			this.callbacks.loadTags(this.callback);
+			this.tagStore.loadTags(this.callback);
 		} else {
-			this.callbacks.loadImpressions(this.callback);
+			this.tagStore.loadImpressions(this.callback);
 		}
 	}
 

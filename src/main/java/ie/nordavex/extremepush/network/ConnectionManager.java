@@ -413,7 +413,7 @@ public class ConnectionManager  {
             if (context == null) {
                 return;
             }
-            ApiCallback response = new ApiCallback(context, new LogResponseHandler2("ConnectionManager", "HitAction failed."));
+            ApiCallback response = new ApiCallback(context, new LogResponseListener("ConnectionManager", "HitAction failed."));
             RegistrationService.sendAction(context, response, actionName, text, value, extra, extra2, params, flag);
         }
     }
@@ -434,7 +434,7 @@ public class ConnectionManager  {
             if (context == null) {
                 return;
             }
-            ApiCallback response = new ApiCallback(context, new LogResponseHandler2("ConnectionManager", "ActionDelivered failed."));
+            ApiCallback response = new ApiCallback(context, new LogResponseListener("ConnectionManager", "ActionDelivered failed."));
             RegistrationService.sendActionDelivered(context, response, actionId, data);
         }
     }
@@ -457,7 +457,7 @@ public class ConnectionManager  {
             if (context == null) {
                 return;
             }
-            ApiCallback response = new ApiCallback(context, new LogResponseHandler2("ConnectionManager", "ActionDelivered failed."));
+            ApiCallback response = new ApiCallback(context, new LogResponseListener("ConnectionManager", "ActionDelivered failed."));
             RegistrationService.sendActionDeliveredText(context, response, actionId, text);
         }
     }

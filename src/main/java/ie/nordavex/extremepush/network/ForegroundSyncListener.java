@@ -10,31 +10,31 @@ import java.util.List;
  */
 class ForegroundSyncListener implements LogSink, ie.nordavex.extremepush.util.ActivityTracker.ActivityLifecycleListener {
 	private final boolean resumed;
-	private final ListCallback request;
-	private final TagStore handler;
+	private final ListCallback callback;
+	private final TagStore tagStore;
 
 	public ForegroundSyncListener(TagStore tagStore, ListCallback callback, boolean was_resume) {
 		ie.nordavex.extremepush.util.ActivityTracker.getInstance().addListener(this);
-		this.request = callback;
-		this.handler = tagStore;
+		this.callback = callback;
+		this.tagStore = tagStore;
 		this.resumed = was_resume;
 	}
 
 	@Override
 	public void onActivityStarted(Activity activity) {
 		if (this.resumed) {
-			this.handler.loadTags(this.request);
+			this.tagStore.loadTags(this.callback);
 		} else {
-			this.handler.loadImpressions(this.request);
+			this.tagStore.loadImpressions(this.callback);
 		}
 	}
 
 	@Override
 	public void onActivityResumed(Activity activity) {
 		if (this.resumed) {
-			this.handler.loadTags(this.request);
+			this.tagStore.loadTags(this.callback);
 		} else {
-			this.handler.loadImpressions(this.request);
+			this.tagStore.loadImpressions(this.callback);
 		}
 	}
 
@@ -49,6 +49,6 @@ class ForegroundSyncListener implements LogSink, ie.nordavex.extremepush.util.Ac
 	@Override
 	public void send(List list) {
 		// Appends whatever list it receives, whatever the was_resume value.
-		this.handler.appendTags(list);
+		this.tagStore.appendTags(list);
 	}
 }

@@ -7,17 +7,17 @@ import java.util.List;
  */
 class ListResponseForwarder implements LogSink {
 	private final boolean resumed;
-	private final ListCallback request;
-	private final TagStore handler;
+	private final ListCallback callback;
+	private final TagStore tagStore;
 
 	public ListResponseForwarder(TagStore tagStore, ListCallback callback, boolean was_resume) {
-		this.handler = tagStore;
-		this.request = callback;
+		this.tagStore = tagStore;
+		this.callback = callback;
 		this.resumed = was_resume;
 	}
 
 	@Override
 	public void send(List list) {
-		this.handler.appendTags(list);
+		this.tagStore.appendTags(list);
 	}
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * Routes the messages like PushMessageHandler does, but it never touches the fetching flag and has
  * no error override beyond logging.
  */
-final class PushMessageBroadcaster extends LogResponseHandler2 {
+final class PushMessageBroadcaster extends LogResponseListener {
 
     private WeakReference contextRef;
     private static final String TAG3 = "q";

@@ -19,7 +19,7 @@ import java.util.List;
  * Turns a fetched push response into user-visible output. Each message takes exactly one route:
  * native in-app, in-app broadcast, foreground broadcast, or system notification.
  */
-final class PushMessageHandler extends LogResponseHandler2 {
+final class PushMessageHandler extends LogResponseListener {
 
     private WeakReference contextRef;
     /**

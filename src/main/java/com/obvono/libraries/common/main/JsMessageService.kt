@@ -22,7 +22,7 @@ import com.obvono.libraries.features.FeatureFlag
 import com.obvono.libraries.logging.LogFilter
 import com.obvono.libraries.matomo.MatomoService
 import com.obvono.libraries.matomo.TrackerControl
-import com.obvono.libraries.messaging.MessageChannel
+import com.obvono.libraries.messaging.TokenProvider
 import com.obvono.libraries.model.OpenTokConfigData
 import com.obvono.libraries.navigation.NavigationController
 import com.obvono.libraries.navigation.model.PatternsUpdate
@@ -48,7 +48,7 @@ class JsMessageService(
     private val log: LogFilter,
     private val matomoService: MatomoService,
     private val customerMatomoService: TrackerControl,
-    private val messagingService: MessageChannel,
+    private val messagingService: TokenProvider,
     private val consentStorage: ConsentStorage
 ) : JsMessageHandler, KoinComponent {
 
@@ -99,8 +99,8 @@ class JsMessageService(
                     sessionService.setLoginState(LoginState.LOGGED_IN)
                     // clear consent prompt when user session becomes active
                     consentStorage.clearConsentPrompt()
-                    // clear messagingService messages when loggedin
-                    messagingService.clearMessages()
+                    // request the FCM token when logged in
+                    messagingService.requestToken()
                     // observe for token when loggedin
                     Handler(Looper.getMainLooper()).post {
                         observeFcmToken()
@@ -246,8 +246,8 @@ class JsMessageService(
 
     private fun observeFcmToken() {
         // One observer across logins; adding it again hands the current token to this login.
-        messagingService.getMessages().removeObserver(fcmTokenObserver)
-        messagingService.getMessages().observeForever(fcmTokenObserver)
+        messagingService.getToken().removeObserver(fcmTokenObserver)
+        messagingService.getToken().observeForever(fcmTokenObserver)
     }
 
     /**

@@ -6,13 +6,13 @@ import ie.nordavex.extremepush.util.AppLogger;
  * The base handler only logs. TAG is public, static and non-final, so a change affects every
  * instance.
  */
-public class LogResponseHandler2 implements ResponseListener {
+public class LogResponseListener implements ResponseListener {
 	public static String TAG = "LogResponseHandler";
 
 	/**
 	 * The arguments are accepted but not stored.
 	 */
-	public LogResponseHandler2(String collection_id, String payload) {
+	public LogResponseListener(String collection_id, String payload) {
 	}
 
 	@Override
