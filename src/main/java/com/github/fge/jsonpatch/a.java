@@ -1,17 +1,17 @@
 package com.github.fge.jsonpatch;
 
-import com.fasterxml.jackson.databind.m;
-import com.fasterxml.jackson.databind.n;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.JsonSerializable;
 
 /**
  * JSON-serializable object that turns one node into another.
  */
 public abstract class a
-    implements n
+    implements JsonSerializable
 {
     /**
      * Returns the node that this object turns the given node into.
      */
-    public abstract m a(final m node)
+    public abstract JsonNode a(final JsonNode node)
         ;
 }

@@ -1,7 +1,9 @@
 package com.github.fge.jsonpatch.diff;
 
-import com.fasterxml.jackson.databind.m;
-import com.fasterxml.jackson.databind.s;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.github.fge.jackson.JacksonUtils;
+import com.github.fge.jackson.JsonNumEquals;
 import com.github.fge.jsonpatch.b;
 
 import java.io.IOException;
@@ -14,14 +16,14 @@ public abstract class a
     /**
      * Assigned once in the static initializer and shared by every call to a.
      */
-    private static final s a_4;
-    private static final com.github.fge.jackson.b b_4;
+    private static final ObjectMapper mapper;
+    private static final JsonNumEquals numEquals;
 
     static {
         // Runs once when the class loads, before the two shared fields are assigned.
         com.github.fge.msgsimple.load.a.b(b.class);
-        a_4 = com.github.fge.jackson.a.a();
-        b_4 = com.github.fge.jackson.b.a();
+        mapper = JacksonUtils.newMapper();
+        numEquals = JsonNumEquals.getInstance();
     }
 
     /**
@@ -31,14 +33,14 @@ public abstract class a
      * @param target the target node
      * @return the difference, as a node
      */
-    public static m a(final m source,
-        final m target)
+    public static JsonNode a(final JsonNode source,
+        final JsonNode target)
     {
         try {
             if (false) {
                 throw (IOException) null;
             }
-            return a_4.M(a_4.V(b(source, target)));
+            return mapper.readTree(mapper.writeValueAsString(b(source, target)));
         } catch (IOException e) {
             // Any IOException from serializing or reading back the diff is rethrown unchecked,
             // with the original as its cause, so callers need no throws clause.
@@ -46,7 +48,7 @@ public abstract class a
         }
     }
 
-    public static com.github.fge.jsonpatch.a b(m source, m target) {
+    public static com.github.fge.jsonpatch.a b(JsonNode source, JsonNode target) {
         throw null;
     }
 }

@@ -1,6 +1,7 @@
 package com.github.fge.msgsimple.load;
 
 import androidx.appcompat.app.z;
+import com.github.fge.msgsimple.InternalBundle;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -12,8 +13,8 @@ import java.util.Map;
  */
 public abstract class a
 {
-    private static final com.github.fge.msgsimple.a a_4
-        = com.github.fge.msgsimple.a.a();
+    private static final InternalBundle bundle
+        = InternalBundle.getInstance();
     /**
      * Keyed by class identity rather than equals; it is read and written only inside the
      * synchronized method b.
@@ -24,7 +25,7 @@ public abstract class a
     private static com.github.fge.msgsimple.bundle.a a(
         final Class bundleClass)
     {
-        final String ctor = a_4.b("factory.noConstructor");
+        final String ctor = bundle.getMessage("factory.noConstructor");
 
         final Constructor c;
 
@@ -36,7 +37,7 @@ public abstract class a
             throw new RuntimeException(ctor, e);
         }
 
-        final String cant = a_4.b("factory.cannotInstantiate");
+        final String cant = bundle.getMessage("factory.cannotInstantiate");
 
         // All three reflective failures share one message and keep the original exception as the
         // cause.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.fhir.datacapture.R;
 import com.google.android.fhir.datacapture.contrib.views.barcode.mlkit.md.camera.CameraSourcePreview;
@@ -73,37 +73,37 @@ public final class FragmentLiveBarcodeBinding {
     // view.
     missingId: {
       id = R.id.bottom_prompt_chip;
-      Chip bottomPromptChip = a.a(rootView, id);
+      Chip bottomPromptChip = ViewBindings.findChildViewById(rootView, id);
       if (bottomPromptChip == null) {
         break missingId;
       }
 
       id = R.id.camera_preview;
-      CameraSourcePreview cameraPreview = a.a(rootView, id);
+      CameraSourcePreview cameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
       id = R.id.camera_preview_graphic_overlay;
-      GraphicOverlay cameraPreviewGraphicOverlay = a.a(rootView, id);
+      GraphicOverlay cameraPreviewGraphicOverlay = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreviewGraphicOverlay == null) {
         break missingId;
       }
 
       id = R.id.search_progress_bar;
-      ProgressBar searchProgressBar = a.a(rootView, id);
+      ProgressBar searchProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (searchProgressBar == null) {
         break missingId;
       }
 
       id = R.id.static_overlay_container;
-      FrameLayout staticOverlayContainer = a.a(rootView, id);
+      FrameLayout staticOverlayContainer = ViewBindings.findChildViewById(rootView, id);
       if (staticOverlayContainer == null) {
         break missingId;
       }
 
       id = R.id.top_action_bar_in_live_camera;
-      View topActionBarInLiveCamera = a.a(rootView, id);
+      View topActionBarInLiveCamera = ViewBindings.findChildViewById(rootView, id);
       if (topActionBarInLiveCamera == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.fhir.datacapture.R;
 
@@ -59,19 +59,19 @@ public final class QuestionnaireFragmentBinding {
     // view.
     missingId: {
       id = R.id.pagination_next_button;
-      Button paginationNextButton = a.a(rootView, id);
+      Button paginationNextButton = ViewBindings.findChildViewById(rootView, id);
       if (paginationNextButton == null) {
         break missingId;
       }
 
       id = R.id.pagination_previous_button;
-      Button paginationPreviousButton = a.a(rootView, id);
+      Button paginationPreviousButton = ViewBindings.findChildViewById(rootView, id);
       if (paginationPreviousButton == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = a.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.fhir.datacapture.R;
 
@@ -65,31 +65,31 @@ public final class QuestionnaireItemBarCodeReaderViewBinding {
     // missing view.
     missingId: {
       id = R.id.prefix;
-      TextView prefix = a.a(rootView, id);
+      TextView prefix = ViewBindings.findChildViewById(rootView, id);
       if (prefix == null) {
         break missingId;
       }
 
       id = R.id.question;
-      TextView question = a.a(rootView, id);
+      TextView question = ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }
 
       id = R.id.textInputEditText;
-      TextView textInputEditText = a.a(rootView, id);
+      TextView textInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText == null) {
         break missingId;
       }
 
       id = R.id.textInputLayout;
-      ConstraintLayout textInputLayout = a.a(rootView, id);
+      ConstraintLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_rescan;
-      TextView tvRescan = a.a(rootView, id);
+      TextView tvRescan = ViewBindings.findChildViewById(rootView, id);
       if (tvRescan == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.fhir.datacapture.R;
 
@@ -70,7 +70,7 @@ public final class QuestionnaireItemBooleanTypePickerViewBinding {
     // view.
     missingId: {
       id = R.id.error_text_view;
-      View errorTextView = a.a(rootView, id);
+      View errorTextView = ViewBindings.findChildViewById(rootView, id);
       if (errorTextView == null) {
         break missingId;
       }
@@ -79,31 +79,31 @@ public final class QuestionnaireItemBooleanTypePickerViewBinding {
       InputErrorTextViewBinding binding_errorTextView = InputErrorTextViewBinding.bind(errorTextView);
 
       id = R.id.no_radio_button;
-      RadioButton noRadioButton = a.a(rootView, id);
+      RadioButton noRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (noRadioButton == null) {
         break missingId;
       }
 
       id = R.id.prefix_text_view;
-      TextView prefixTextView = a.a(rootView, id);
+      TextView prefixTextView = ViewBindings.findChildViewById(rootView, id);
       if (prefixTextView == null) {
         break missingId;
       }
 
       id = R.id.question_text_view;
-      TextView questionTextView = a.a(rootView, id);
+      TextView questionTextView = ViewBindings.findChildViewById(rootView, id);
       if (questionTextView == null) {
         break missingId;
       }
 
       id = R.id.radio_group;
-      RadioGroup radioGroup = a.a(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.yes_radio_button;
-      RadioButton yesRadioButton = a.a(rootView, id);
+      RadioButton yesRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (yesRadioButton == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.fhir.datacapture.R;
 
@@ -61,13 +61,13 @@ public final class QuestionnaireItemCheckboxGroupViewBinding {
     // view.
     missingId: {
       id = R.id.checkbox_group;
-      LinearLayout checkboxGroup = a.a(rootView, id);
+      LinearLayout checkboxGroup = ViewBindings.findChildViewById(rootView, id);
       if (checkboxGroup == null) {
         break missingId;
       }
 
       id = R.id.error_text_view;
-      View errorTextView = a.a(rootView, id);
+      View errorTextView = ViewBindings.findChildViewById(rootView, id);
       if (errorTextView == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class QuestionnaireItemCheckboxGroupViewBinding {
       InputErrorTextViewBinding binding_errorTextView = InputErrorTextViewBinding.bind(errorTextView);
 
       id = R.id.prefix_text_view;
-      TextView prefixTextView = a.a(rootView, id);
+      TextView prefixTextView = ViewBindings.findChildViewById(rootView, id);
       if (prefixTextView == null) {
         break missingId;
       }
 
       id = R.id.question_text_view;
-      TextView questionTextView = a.a(rootView, id);
+      TextView questionTextView = ViewBindings.findChildViewById(rootView, id);
       if (questionTextView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.fhir.datacapture.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -75,25 +75,25 @@ public final class QuestionnaireItemDatePickerViewBinding {
     // id always holds the last ID tried, so after a break it names the view that was not found.
     missingId: {
       id = R.id.prefix_text_view;
-      TextView prefixTextView = a.a(rootView, id);
+      TextView prefixTextView = ViewBindings.findChildViewById(rootView, id);
       if (prefixTextView == null) {
         break missingId;
       }
 
       id = R.id.question_text_view;
-      TextView questionTextView = a.a(rootView, id);
+      TextView questionTextView = ViewBindings.findChildViewById(rootView, id);
       if (questionTextView == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text;
-      TextInputEditText textInputEditText = a.a(rootView, id);
+      TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout;
-      TextInputLayout textInputLayout = a.a(rootView, id);
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.fhir.datacapture.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -86,37 +86,37 @@ public final class QuestionnaireItemDateTimePickerViewBinding {
     // first in that order is reported.
     missingId: {
       id = R.id.date_input_edit_text;
-      TextInputEditText dateInputEditText = a.a(rootView, id);
+      TextInputEditText dateInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (dateInputEditText == null) {
         break missingId;
       }
 
       id = R.id.date_input_layout;
-      TextInputLayout dateInputLayout = a.a(rootView, id);
+      TextInputLayout dateInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateInputLayout == null) {
         break missingId;
       }
 
       id = R.id.prefix_text_view;
-      TextView prefixTextView = a.a(rootView, id);
+      TextView prefixTextView = ViewBindings.findChildViewById(rootView, id);
       if (prefixTextView == null) {
         break missingId;
       }
 
       id = R.id.question_text_view;
-      TextView questionTextView = a.a(rootView, id);
+      TextView questionTextView = ViewBindings.findChildViewById(rootView, id);
       if (questionTextView == null) {
         break missingId;
       }
 
       id = R.id.time_input_edit_text;
-      TextInputEditText timeInputEditText = a.a(rootView, id);
+      TextInputEditText timeInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (timeInputEditText == null) {
         break missingId;
       }
 
       id = R.id.time_input_layout;
-      TextInputLayout timeInputLayout = a.a(rootView, id);
+      TextInputLayout timeInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (timeInputLayout == null) {
         break missingId;
       }

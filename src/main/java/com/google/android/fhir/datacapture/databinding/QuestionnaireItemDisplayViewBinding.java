@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.fhir.datacapture.R;
 
@@ -61,13 +61,13 @@ public final class QuestionnaireItemDisplayViewBinding {
     // id keeps the last ID tried, so the message after a break names the missing view.
     missingId: {
       id = R.id.display_text_view;
-      TextView displayTextView = a.a(rootView, id);
+      TextView displayTextView = ViewBindings.findChildViewById(rootView, id);
       if (displayTextView == null) {
         break missingId;
       }
 
       id = R.id.prefix_text_view;
-      TextView prefixTextView = a.a(rootView, id);
+      TextView prefixTextView = ViewBindings.findChildViewById(rootView, id);
       if (prefixTextView == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.fhir.datacapture.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -90,25 +90,25 @@ public final class QuestionnaireItemOptionSelectViewBinding {
       id = R.id.multi_select_summary;
       // Each cast assumes the view's class. A view with the right id but another type throws
       // ClassCastException, not the missing-view exception.
-      AutoCompleteTextView multiSelectSummary = (AutoCompleteTextView) a.a(rootView, id);
+      AutoCompleteTextView multiSelectSummary = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (multiSelectSummary == null) {
         break missingId;
       }
 
       id = R.id.multi_select_summary_holder;
-      TextInputLayout multiSelectSummaryHolder = (TextInputLayout) a.a(rootView, id);
+      TextInputLayout multiSelectSummaryHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (multiSelectSummaryHolder == null) {
         break missingId;
       }
 
       id = R.id.prefix_text_view;
-      TextView prefixTextView = (TextView) a.a(rootView, id);
+      TextView prefixTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prefixTextView == null) {
         break missingId;
       }
 
       id = R.id.question_text_view;
-      TextView questionTextView = (TextView) a.a(rootView, id);
+      TextView questionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (questionTextView == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.fhir.datacapture.R;
 
@@ -89,7 +89,7 @@ public final class QuestionnaireItemRadioGroupViewBinding {
       id = R.id.error_text_view;
       // This lookup stays an untyped View because the included layout is wrapped in its own
       // binding rather than cast.
-      View errorTextView = a.a(rootView, id);
+      View errorTextView = ViewBindings.findChildViewById(rootView, id);
       if (errorTextView == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class QuestionnaireItemRadioGroupViewBinding {
       InputErrorTextViewBinding viewErrorTextView = InputErrorTextViewBinding.bind(errorTextView);
 
       id = R.id.prefix_text_view;
-      TextView prefixTextView = (TextView) a.a(rootView, id);
+      TextView prefixTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prefixTextView == null) {
         break missingId;
       }
 
       id = R.id.question_text_view;
-      TextView questionTextView = (TextView) a.a(rootView, id);
+      TextView questionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (questionTextView == null) {
         break missingId;
       }
 
       id = R.id.radio_group;
-      RadioGroup radioGroup = (RadioGroup) a.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }

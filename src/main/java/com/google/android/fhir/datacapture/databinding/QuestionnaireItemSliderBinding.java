@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.fhir.datacapture.R;
 import com.google.android.material.slider.Slider;
@@ -80,13 +80,13 @@ public final class QuestionnaireItemSliderBinding {
     // only the first.
     missingId: {
       id = R.id.prefix_text_view;
-      TextView prefixTextView = (TextView) a.a(rootView, id);
+      TextView prefixTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prefixTextView == null) {
         break missingId;
       }
 
       id = R.id.question_text_view;
-      TextView questionTextView = (TextView) a.a(rootView, id);
+      TextView questionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (questionTextView == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class QuestionnaireItemSliderBinding {
       id = R.id.slider;
       // A view with this id that is not a Slider throws ClassCastException rather than the
       // missing-view message.
-      Slider slider = (Slider) a.a(rootView, id);
+      Slider slider = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.fhir.datacapture.R;
 
@@ -77,13 +77,13 @@ public final class TopActionBarInLiveCameraBinding {
       id = R.id.close_button;
       // A view with this id that is not an ImageView throws ClassCastException, not the
       // missing-view exception.
-      ImageView closeButton = (ImageView) a.a(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.flash_button;
-      ImageView flashButton = (ImageView) a.a(rootView, id);
+      ImageView flashButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flashButton == null) {
         break missingId;
       }
