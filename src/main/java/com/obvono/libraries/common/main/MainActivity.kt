@@ -128,7 +128,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
             registerSmsReceiver()
         }
     private var smsReceiver = SmsRetrieverReceiver()
-    private val statusObserver = Observer<ConsumableValue<String>?> { event ->
+    private val scriptObserver = Observer<ConsumableValue<String>?> { event ->
         event?.consume()?.let(::evaluateScript)
     }
     private val screenOnOffConnection = object : ServiceConnection {
@@ -256,7 +256,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
         getVideoLive().observe(this@MainActivity, ::handleVideoConsultationEvent)
         // observeForever is not tied to the activity lifecycle. It keeps delivering while the
         // activity is stopped, until onDestroy removes it.
-        getScriptLive().observeForever(statusObserver)
+        getScriptLive().observeForever(scriptObserver)
         getPatternsLive().observe(this@MainActivity) { update ->
             delegate.updatePatterns(update.key, update.patterns)
         }
@@ -774,7 +774,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
 
     override fun onDestroy() {
         super.onDestroy()
-        mainViewModel.getScriptLive().removeObserver(statusObserver)
+        mainViewModel.getScriptLive().removeObserver(scriptObserver)
         unbindService(screenOnOffConnection)
         unregisterSmsReceiver()
     }
@@ -797,7 +797,7 @@ class MainActivity : AppCompatActivity(), TurboActivity, KoinComponent {
             Handler(Looper.getMainLooper()).postDelayed(::onLoggedInDelayed, 250)
 
             if(FeatureFlag.HEALTH_CONNECT.isEnabled(this@MainActivity)) {
-                // A requestCode of 1 keeps the icon hidden even with the feature enabled.
+                // An SDK status of 1 (unavailable) keeps the icon hidden even with the feature enabled.
                 if(healthConnect.getSdkStatus() == 1) {
                     rightIcon?.visibility = View.INVISIBLE
                 } else
