@@ -7,7 +7,7 @@ import com.obvono.libraries.components.livedata.ConsumableValue;
 import com.obvono.libraries.session.model.UserSession;
 
 /**
- * Login state and errors are exposed as LiveData; getSessionToken, getSession and isLoggedIn return plain
+ * Login state and session checks are exposed as LiveData; getSessionToken, getSession and isLoggedIn return plain
  * values.
  */
 public interface SessionManager {
